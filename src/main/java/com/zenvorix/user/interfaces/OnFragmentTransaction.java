@@ -1,0 +1,8 @@
+package com.zenvorix.user.interfaces;
+
+public interface OnFragmentTransaction {
+    /**
+     * The code's meaning is agreed between implementer and callers; nothing here restricts it.
+     */
+    void transactFragment(int code);
+}
