@@ -1,3 +1,5 @@
+@file:JvmName("AppHelpers")
+
 package app.helpers
 
 import android.database.sqlite.SQLiteDatabase
@@ -12,15 +14,11 @@ import android.view.ViewGroup
 import android.widget.EditText
 
 import androidx.fragment.app.Fragment
-import androidx.recyclerview.widget.RecyclerView
 
 import com.zenvorix.user.common.SwadesSharedPreference
 import com.zenvorix.user.utils.Utils
 import com.google.android.exoplayer2.util.Log
 import com.google.android.gms.dynamic.IObjectWrapper
-import com.google.android.gms.internal.ads.zzazk
-import com.google.android.gms.measurement.internal.zzfl
-import com.google.protobuf.BinaryWriter
 
 import de.greenrobot.daogenerator.Entity
 
@@ -130,14 +128,6 @@ fun String?.logWarning(method: String?, tag: String?) {
 
 fun String?.concatObject(rhs: Any?): String = this + rhs
 
-/**
- * The returned exception has no message or cause. category and exception go only to zzazk.zzc.
- */
-fun createRemoteException(category: String?, exception: Throwable?): RemoteException {
-    zzazk.zzc(category, exception)
-    return RemoteException()
-}
-
 fun readObjectWrapper(parcel: Parcel): IObjectWrapper? {
     // The binder has to be read before recycle(). After this call the caller must not touch the
     // parcel.
@@ -183,13 +173,6 @@ fun createAblyException(message: String?, statusCode: Int, code: Int): AblyExcep
 // EditText helper
 fun EditText.getTrimmedText(): String = this.text.toString().trim { it <= ' ' }
 
-// Recycler view helper
-fun RecyclerView.appendRecyclerViewValue(builder: StringBuilder): String {
-    // Appends the result of u() to the caller's builder, which keeps it afterwards.
-    builder.append(this.u())
-    return builder.toString()
-}
-
 // Context helper
 fun ViewGroup.inflateLayout(layoutId: Int, root: ViewGroup?, attachToRoot: Boolean): View {
     // When attachToRoot is true, the returned view is root, not the inflated layout.
@@ -200,19 +183,6 @@ fun ViewGroup.inflateLayout(layoutId: Int, root: ViewGroup?, attachToRoot: Boole
 fun getPreferenceString(key: String?, defaultValue: String?): String? {
     // Returns defaultValue when the key is absent. It throws if the stored value is not a String.
     return SwadesSharedPreference.getInstance().sharedPreferences.getString(key, defaultValue)
-}
-
-// Logging helper
-fun logMeasurementMessage(measurement: zzfl, prefix: String?) {
-    measurement.zzat().zzb().zza(prefix)
-}
-
-fun logMeasurementError(measurement: zzfl, message: String?) {
-    measurement.zzat().zze().zza(message)
-}
-
-fun logMeasurementWarning(measurement: zzfl, message: String?) {
-    measurement.zzat().zzk().zza(message)
 }
 
 // Analytics helpers
@@ -309,13 +279,6 @@ fun Int.scaleIntWithOffset(scaleNumerator: Int, scaleDenominator: Int, offset: I
     return (this * scaleNumerator) / scaleDenominator + offset
 }
 
-fun BinaryWriter.writeLengthAndTag(positionBefore: Int, fieldNumber: Int, wireType: Int) {
-    // Order matters. This writer fills its buffer from the end, so the tag written last lands
-    // ahead of the byte count passed to o.
-    this.o(this.totalBytesWritten - positionBefore)
-    this.writeTag(fieldNumber, wireType)
-}
-
 fun getStreamSuffix(i: Int, j: Int, len: Int, stream: SimpleCharStream): CharArray {
     return stream.GetSuffix(i + j + len)
 }
@@ -335,3 +298,15 @@ fun executeSql(prefix: StringBuilder, s: String?, suffix: String?, db: SQLiteDat
     prefix.append(suffix)
     db.execSQL(prefix.toString())
 }
+
+fun newBuilder(value: String?): StringBuilder = newStringBuilder(value)
+
+fun concatBuilder(a: String?, b: String?): StringBuilder = newBuilderTwo(a, b)
+
+fun inflate(parent: ViewGroup, layoutId: Int, root: ViewGroup?, attachToRoot: Boolean): View =
+    parent.inflateLayout(layoutId, root, attachToRoot)
+
+fun startSql(prefix: String?): StringBuilder = newStringBuilder(prefix)
+
+fun appendAndExecSql(sql: StringBuilder, s: String?, suffix: String?, db: SQLiteDatabase) =
+    executeSql(sql, s, suffix, db)

@@ -715,7 +715,7 @@ public class ActivityGoLiveAgora extends RazrActivity implements View.OnClickLis
 
     private void initializeAgoraEngine() {
         try {
-            mRtcEngine = RtcEngine.create(getBaseContext(), agoraDetails.getAppID(), mRtcEventHandler);
+            mRtcEngine = RtcEngine.create(getBaseContext(), agoraDetails.getAppID(), new ActivityGoLiveAgora$4(this));
 
         } catch (Exception e) {
             Log.e(TAG, Log.getStackTraceString(e));
@@ -2291,4 +2291,35 @@ public class ActivityGoLiveAgora extends RazrActivity implements View.OnClickLis
         mRtcEngine.muteAllRemoteAudioStreams(iv.isSelected());
     }
 
+    static Context getContext(ActivityGoLiveAgora activity) {
+        return activity;
+    }
+
+    static void handleRemoteVideoMuted(ActivityGoLiveAgora activity, int uid, boolean muted) {
+        activity.onRemoteUserVideoMuted(uid, muted);
+    }
+
+    static void handleRemoteUserLeft(ActivityGoLiveAgora activity, int uid, int reason) {
+        activity.onRemoteUserLeft(uid, reason);
+    }
+
+    static TextView getConnectingText(ActivityGoLiveAgora activity) {
+        return activity.tvConnecting;
+    }
+
+    static LinearLayout getImgLive(ActivityGoLiveAgora activity) {
+        return activity.imgLive;
+    }
+
+    static Animation getAnimFadein(ActivityGoLiveAgora activity) {
+        return activity.animFadein;
+    }
+
+    static void setupRemoteVideoFor(ActivityGoLiveAgora activity, int uid) {
+        activity.setupRemoteVideo(uid);
+    }
+
+    static RtcEngine getRtcEngine(ActivityGoLiveAgora activity) {
+        return activity.mRtcEngine;
+    }
 }

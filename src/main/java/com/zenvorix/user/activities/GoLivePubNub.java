@@ -399,6 +399,7 @@ public class GoLivePubNub extends AppCompatActivity implements View.OnClickListe
         ivLikeLive = (ImageView) findViewById(R.id.iv_like_live);
         ivClaimClock = (ImageView) findViewById(R.id.iv_claim_clock);
         etComment = (EditText) findViewById(R.id.et_comment);
+        postBtn = (TextView) findViewById(R.id.post_btn);
 
 
         rcvEmojiList = (RecyclerView) findViewById(R.id.rcv_emoji_list);

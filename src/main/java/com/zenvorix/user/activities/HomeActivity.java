@@ -93,6 +93,7 @@ import java.util.HashMap;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import smartdevelop.ir.eram.showcaseviewlib.listener.GuideListener;
 
 public class HomeActivity extends RazrActivity implements View.OnClickListener, ClickItemPosition, ContentPurchaseResponse {
 
@@ -238,18 +239,18 @@ public class HomeActivity extends RazrActivity implements View.OnClickListener, 
     }
 
     private void addShowCaseTo(){
-        // The coachmarks are chained: each one's click listener shows the next, in the order
+        // The coachmarks are chained: dismissing each one shows the next, in the order
         // search, go live, contest, videos.
         if(OneTimeSharedPreference.getInstance().getSharedPreferences().getBoolean("showcase_dashboard",true)){
-            Utils.setCoachmarkView(mContext, iv_search_model,getResources().getString(R.string.str_search),getResources().getString(R.string.str_search_description),new View.OnClickListener() {
+            Utils.setCoachmarkView(mContext, iv_search_model,getResources().getString(R.string.str_search),getResources().getString(R.string.str_search_description),new GuideListener() {
                 @Override
-                public void onClick(View v) {
-                    Utils.setCoachmarkView(mContext, linear_option_golive,getResources().getString(R.string.str_go_live),getResources().getString(R.string.str_go_live_description),new View.OnClickListener() {
+                public void onDismiss(View v) {
+                    Utils.setCoachmarkView(mContext, linear_option_golive,getResources().getString(R.string.str_go_live),getResources().getString(R.string.str_go_live_description),new GuideListener() {
                         @Override
-                        public void onClick(View v) {
-                            Utils.setCoachmarkView(mContext, linear_option_wallet,getResources().getString(R.string.str_contest),getResources().getString(R.string.str_contest_description),new View.OnClickListener() {
+                        public void onDismiss(View v) {
+                            Utils.setCoachmarkView(mContext, linear_option_wallet,getResources().getString(R.string.str_contest),getResources().getString(R.string.str_contest_description),new GuideListener() {
                                 @Override
-                                public void onClick(View v) {
+                                public void onDismiss(View v) {
                                     Utils.setCoachmarkView(mContext,linear_option_videos,getResources().getString(R.string.str_videos),getResources().getString(R.string.str_originals_description),null);
                                 }
                             });
@@ -534,7 +535,7 @@ public class HomeActivity extends RazrActivity implements View.OnClickListener, 
         iv_search_model.setOnClickListener(new View.OnClickListener() {
           @Override
           public void onClick(View view) {
-              Intent intent = new Intent(mContext, ActivityContentSearch.class);
+              Intent intent = new Intent(mContext, ActivityArtistSearch.class);
               startActivity(intent);
           }
          });
@@ -961,7 +962,7 @@ public class HomeActivity extends RazrActivity implements View.OnClickListener, 
                 }
                 case "originals":
                 case "videos":{
-                    Intent intent = new Intent(this, ActivityOriginals.class);
+                    Intent intent = new Intent(this, ActivityComingSoon.class);
                     intent.putExtra(Appconstants.BUCKET_ID,details1._id);
                     intent.putExtra(Appconstants.BUCKET_CODE,details1.code);
                     intent.putExtra(Appconstants.BUCKET_NAME,details1.name);

@@ -28,7 +28,7 @@ public abstract class PaginationScrollDemo extends RecyclerView.OnScrollListener
             // Fires when the last visible row reaches the end: 5 visible from position 15 of 20
             // gives 20 >= 20. A negative first position means no row is laid out yet.
             if ((visibleItemCount + firstVisibleItemPosition) >= totalItemCount && firstVisibleItemPosition >= 0) {
-                loadMore();
+                loadMoreItems();
             }
         }
 
@@ -40,7 +40,7 @@ public abstract class PaginationScrollDemo extends RecyclerView.OnScrollListener
             this.showView();
     }
 
-    public abstract void loadMore();
+    public abstract void loadMoreItems();
 
     public abstract int getTotalPageCount();
 

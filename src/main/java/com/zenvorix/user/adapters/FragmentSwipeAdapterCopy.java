@@ -117,7 +117,7 @@ public class FragmentSwipeAdapterCopy extends PagerAdapter {
         ivPlayVideo = itemView.findViewById(R.id.ivPlayVideo);
         relative_paid_lock = itemView.findViewById(R.id.relative_paid_lock);
         tv_cost = itemView.findViewById(R.id.tv_content_cost);
-        tv_duration = container.findViewById(R.id.tv_duration);
+        tv_duration = itemView.findViewById(R.id.tv_duration);
         // The paid-lock tap passes 0 as the first argument, together with the page position and
         // the whole list.
         relative_paid_lock.setOnClickListener(new View.OnClickListener() {

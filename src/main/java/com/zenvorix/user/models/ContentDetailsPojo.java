@@ -50,7 +50,7 @@ public class ContentDetailsPojo implements Parcelable {
     public List<ContentDetailsPojo> artists;
     public String picture;
     public PhotoPortrait photo_portrait;
-    public Dashboard.Photo photo;
+    public com.zenvorix.user.models.Dashboard.Photo photo;
 
     public String desc;
     public String published_at;
@@ -133,7 +133,7 @@ public class ContentDetailsPojo implements Parcelable {
         commercial_type = in.readString();
         // readParcelable needs the class loader of the stored type to find the class named in the
         // Parcel. A null written by writeParcelable comes back as null.
-        photo = in.readParcelable(Dashboard.Photo.class.getClassLoader());
+        photo = in.readParcelable(com.zenvorix.user.models.Dashboard.Photo.class.getClassLoader());
         ordering = in.readString();
         pin_to_top = in.readString();
         source = in.readString();
@@ -324,11 +324,11 @@ public class ContentDetailsPojo implements Parcelable {
         this.picture = picture;
     }
 
-    public Dashboard.Photo getPhoto() {
+    public com.zenvorix.user.models.Dashboard.Photo getPhoto() {
         return photo;
     }
 
-    public void setPhoto(Dashboard.Photo photo) {
+    public void setPhoto(com.zenvorix.user.models.Dashboard.Photo photo) {
         this.photo = photo;
     }
 

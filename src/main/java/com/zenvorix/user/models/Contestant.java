@@ -26,7 +26,7 @@ public class Contestant implements Parcelable {
     public String picture;
     @SerializedName("photo")
     @Expose
-    public Dashboard.Photo photo;
+    public com.zenvorix.user.models.Dashboard.Photo photo;
     @SerializedName("stats")
     @Expose
     public Stats stats;
@@ -50,7 +50,7 @@ public class Contestant implements Parcelable {
         firstName = in.readString();
         lastName = in.readString();
         picture = in.readString();
-        photo = in.readParcelable(Dashboard.Photo.class.getClassLoader());
+        photo = in.readParcelable(com.zenvorix.user.models.Dashboard.Photo.class.getClassLoader());
         // Class loaders let the nested Parcelable types be found when unmarshalling. A null photo
         // or stats comes back null.
         stats = in.readParcelable(Stats.class .getClassLoader());
@@ -102,11 +102,11 @@ public class Contestant implements Parcelable {
         this.picture = picture;
     }
 
-    public Dashboard.Photo getPhoto() {
+    public com.zenvorix.user.models.Dashboard.Photo getPhoto() {
         return photo;
     }
 
-    public void setPhoto(Dashboard.Photo photo) {
+    public void setPhoto(com.zenvorix.user.models.Dashboard.Photo photo) {
         this.photo = photo;
     }
 

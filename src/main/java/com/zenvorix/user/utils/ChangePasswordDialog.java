@@ -34,7 +34,7 @@ public class ChangePasswordDialog extends Dialog implements Utils.Callback {
     private EditText et_old_password, et_new_password;
     private TextView tv_update_password, tv_back;
     private Context mContext;
-    private Callback callback;
+    private Utils.Callback callback;
     private CustomProgressBar customProgressBar;
     /**
      * Each flag is true while its field is masked, meaning the next tap on its label will reveal

@@ -173,11 +173,6 @@ public class Utils {
     private static final NavigableMap<Long, String> suffixes = new TreeMap<>();
     public static final int DEFAULT_CHIP_INDEX = 0;
     public static long lastClickTime = 0;
-    /**
-     * Read once when the class loads. createLike, createShare and createView reload it only when
-     * it is empty, so a token that changes while non-empty keeps the old value here.
-     */
-    private static String token = AppHelpers.getPreferenceString("auth_token", "");
     private static int selectedChip = 0;
 
     static {
@@ -749,7 +744,6 @@ public class Utils {
      */
     public static void callContentPurchaseApi(Context context, HashMap<String, String> purchaseParams, int position, ContentPurchaseResponse purchaseResponseCallback, BucketWiseContentObjectData contentData) {
 
-        // Read fresh from preferences here, not from the cached static token.
         String token = AppHelpers.getPreferenceString("auth_token", "");
         final CustomPBar customPBar = new CustomPBar(context, "");
         customPBar.show();
@@ -1013,10 +1007,8 @@ public class Utils {
 
     public static void createLike(String contentId, String app_type, String tag, String eventCategory, final Callback listener) {
 
-        // Falls back to the stored token when the cached one is empty. With no token at all, no
-        // request is sent and listener is never called.
-        if (token == null || token.length() == 0)
-            token = AppHelpers.getPreferenceString("auth_token", "");
+        // With no stored token, no request is sent and listener is never called.
+        String token = AppHelpers.getPreferenceString("auth_token", "");
 
         if (token != null && token.length() > 0) {
             String devicePlatform = "android";
@@ -1061,9 +1053,7 @@ public class Utils {
     }
 
     public static void createShare(final BucketWiseContentObjectData contentData, String eventCategory) {
-        if (token == null || token.length() == 0) {
-            token = AppHelpers.getPreferenceString("auth_token", "");
-        }
+        String token = AppHelpers.getPreferenceString("auth_token", "");
         // No request is sent without a token.
         if (token != null && token.length() > 0) {
             PostApiClient.get().createShare(token, contentData._id, "5d3ee748929d960e7d388ee2", "android").enqueue(new RestCallBack<Likes>() {
@@ -1081,9 +1071,7 @@ public class Utils {
     }
 
     public static void createView(String contentId, final String contentData, String eventCategory) {
-        if (token == null || token.length() == 0) {
-            token = AppHelpers.getPreferenceString("auth_token", "");
-        }
+        String token = AppHelpers.getPreferenceString("auth_token", "");
         if (token != null && token.length() > 0) {
             PostApiClient.get().createView(token, contentId, "5d3ee748929d960e7d388ee2", "android").enqueue(new RestCallBack<Likes>() {
                 @Override
@@ -1997,8 +1985,7 @@ public class Utils {
                 params.put("platform", "android");
                 params.put("feedback", TextUtils.join(", ", map.values()));
                 params.put("v", "1.0.1");
-                SwadesSharedPreference.getInstance().getSharedPreferences().getString("auth_token", "");
-                // Sent with the cached static token.
+                String token = SwadesSharedPreference.getInstance().getSharedPreferences().getString("auth_token", "");
                 PostApiClient.get().postReportContent(token, params).enqueue(new RestCallBack<ReportEventModel>() {
                                                                                     @Override
                                                                                     public void onResponseFailure(int errorCode, String errorMessage) {

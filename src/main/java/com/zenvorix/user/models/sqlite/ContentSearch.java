@@ -1,0 +1,26 @@
+package com.zenvorix.user.models.sqlite;
+
+/**
+ * Entity mapped to table CONTENT_SEARCH. Nothing in the app reads or writes its rows; it only holds the
+ * table in the schema.
+ */
+public class ContentSearch {
+
+    private String _id;
+
+    public ContentSearch() {
+    }
+
+    public ContentSearch(String _id) {
+        this._id = _id;
+    }
+
+    public String get_id() {
+        return _id;
+    }
+
+    public void set_id(String _id) {
+        this._id = _id;
+    }
+
+}

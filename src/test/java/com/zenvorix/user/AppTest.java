@@ -1,0 +1,94 @@
+package com.zenvorix.user;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stubs.server.StubServer;
+
+/** Shared helpers of the job tests: the server stand-in on this machine, and waiting on the app. */
+public abstract class AppTest {
+    protected static int port;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        if (port == 0) {
+            port = StubServer.start(0);
+        }
+        System.setProperty("zenvorix.base_url", "http://localhost:" + port + "/");
+        System.setProperty("zenvorix.agora_host", "http://localhost:" + port);
+    }
+
+    /** The app's singletons outlive a test in Robolectric's sandbox: each test starts afresh. */
+    @Before
+    public void resetSingletons() throws Exception {
+        for (Class<?> c : new Class<?>[]{com.zenvorix.user.common.SwadesSharedPreference.class,
+                com.zenvorix.user.common.OneTimeSharedPreference.class, com.zenvorix.user.common.SingletonUserInfo.class,
+                com.zenvorix.user.utils.SqliteDBHandler.class}) {
+            for (java.lang.reflect.Field f : c.getDeclaredFields()) {
+                if (java.lang.reflect.Modifier.isStatic(f.getModifiers()) && f.getType() == c) {
+                    f.setAccessible(true);
+                    f.set(null, null);
+                }
+            }
+        }
+        com.zenvorix.user.common.Appconstants.DeepLink = "";
+    }
+
+    /** Runs the main looper until the condition holds: server answers arrive on it. */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Starts the activity that the given one started last, as Android would. */
+    public static <T extends Activity> T follow(Activity from, Class<T> expected) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertTrue("nothing started from " + from, next != null);
+        assertTrue("started " + next.getComponent(), next.getComponent().getClassName().equals(expected.getName()));
+        return Robolectric.buildActivity(expected, next).setup().get();
+    }
+
+    public static <T extends Activity> ActivityController<T> launch(Class<T> cls, Intent intent) {
+        return Robolectric.buildActivity(cls, intent == null ? new Intent(RuntimeEnvironment.getApplication(), cls) : intent).setup();
+    }
+
+    /** The visible texts under a view, in layout order. */
+    public static void visibleTexts(View view, List<String> out) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                visibleTexts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for ExoPlayer 2.9 (not served).
+package com.google.android.exoplayer2.extractor;
+
+public interface ExtractorsFactory {
+    Extractor[] createExtractors();
+}

@@ -1,0 +1,7 @@
+// Stand-in for ExoPlayer 2.9 (not served): parses nothing.
+package com.google.android.exoplayer2.extractor.flv;
+
+import com.google.android.exoplayer2.extractor.Extractor;
+
+public final class FlvExtractor implements Extractor {
+}

@@ -1,0 +1,12 @@
+// Stand-in for ExoPlayer 2.9 (not served).
+package com.google.android.exoplayer2.util;
+
+public final class Assertions {
+    private Assertions() {}
+
+    public static void checkArgument(boolean expression) {
+        if (!expression) {
+            throw new IllegalArgumentException();
+        }
+    }
+}

@@ -1,0 +1,29 @@
+// Stand-in for Firebase Instance ID (firebase-iid): the real one needs FirebaseApp with a Google
+// project and Google's servers to issue a token. This one issues a random token per process.
+package com.google.firebase.iid;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import java.util.UUID;
+
+public class FirebaseInstanceId {
+    private static FirebaseInstanceId instance;
+    private final String token = UUID.randomUUID().toString().replace("-", "");
+
+    public static synchronized FirebaseInstanceId getInstance() {
+        if (instance == null) {
+            instance = new FirebaseInstanceId();
+        }
+        return instance;
+    }
+
+    public Task<InstanceIdResult> getInstanceId() {
+        return Tasks.forResult(new InstanceIdResult() {
+            @Override
+            public String getToken() {
+                return token;
+            }
+        });
+    }
+}

@@ -1,0 +1,138 @@
+// Stand-in for the Agora RTC SDK 3.x (io.agora.rtc; in-process, no media). Channels live in this process; no audio or video
+// flows. setBroadcaster / removeBroadcaster play the host's side: every engine in the channel
+// hears onUserJoined + onFirstRemoteVideoDecoded, or onUserOffline. Callbacks come on the main looper.
+package io.agora.rtc;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.SurfaceView;
+
+import io.agora.rtc.video.VideoCanvas;
+import io.agora.rtc.video.VideoEncoderConfiguration;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public abstract class RtcEngine {
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+    private static final Map<String, List<RtcEngine>> JOINED = new HashMap<>();
+    private static final Map<String, List<Integer>> BROADCASTERS = new HashMap<>();
+    private static RtcEngine instance;
+
+    private final IRtcEngineEventHandler handler;
+    private String channel;
+
+    private RtcEngine(IRtcEngineEventHandler handler) {
+        this.handler = handler;
+    }
+
+    public static synchronized RtcEngine create(Context context, String appId, IRtcEngineEventHandler handler)
+            throws Exception {
+        destroy();
+        instance = new RtcEngine(handler) {};
+        return instance;
+    }
+
+    public static synchronized void destroy() {
+        if (instance != null) {
+            instance.leaveChannel();
+            instance = null;
+        }
+    }
+
+    public static SurfaceView CreateRendererView(Context context) {
+        return new SurfaceView(context);
+    }
+
+    /** The host (uid) starts broadcasting in channel. */
+    public static synchronized void setBroadcaster(String channel, int uid) {
+        list(BROADCASTERS, channel).add(uid);
+        for (RtcEngine engine : list(JOINED, channel)) {
+            engine.hearBroadcaster(uid);
+        }
+    }
+
+    /** The host (uid) leaves channel; reason is Constants.USER_OFFLINE_QUIT or USER_OFFLINE_DROPPED. */
+    public static synchronized void removeBroadcaster(String channel, int uid, int reason) {
+        list(BROADCASTERS, channel).remove(Integer.valueOf(uid));
+        for (RtcEngine engine : list(JOINED, channel)) {
+            MAIN.post(() -> {
+                if (channel.equals(engine.channel)) {
+                    engine.handler.onUserOffline(uid, reason);
+                }
+            });
+        }
+    }
+
+    public int joinChannel(String token, String channelName, String optionalInfo, int optionalUid) {
+        synchronized (RtcEngine.class) {
+            leaveChannel();
+            channel = channelName;
+            list(JOINED, channelName).add(this);
+            for (int uid : list(BROADCASTERS, channelName)) {
+                hearBroadcaster(uid);
+            }
+        }
+        return 0;
+    }
+
+    public int leaveChannel() {
+        synchronized (RtcEngine.class) {
+            if (channel != null) {
+                list(JOINED, channel).remove(this);
+                channel = null;
+            }
+        }
+        return 0;
+    }
+
+    public int setChannelProfile(int profile) {
+        return 0;
+    }
+
+    public int enableVideo() {
+        return 0;
+    }
+
+    public int setVideoEncoderConfiguration(VideoEncoderConfiguration config) {
+        return 0;
+    }
+
+    public int muteLocalAudioStream(boolean muted) {
+        return 0;
+    }
+
+    public int muteAllRemoteAudioStreams(boolean muted) {
+        return 0;
+    }
+
+    public int setupRemoteVideo(VideoCanvas remote) {
+        return 0;
+    }
+
+    public int renewToken(String token) {
+        return 0;
+    }
+
+    private void hearBroadcaster(int uid) {
+        String joined = channel;
+        MAIN.post(() -> {
+            if (joined.equals(channel)) {
+                handler.onUserJoined(uid, 0);
+                handler.onFirstRemoteVideoDecoded(uid, 360, 640, 0);
+            }
+        });
+    }
+
+    private static <T> List<T> list(Map<String, List<T>> map, String channel) {
+        List<T> list = map.get(channel);
+        if (list == null) {
+            list = new ArrayList<>();
+            map.put(channel, list);
+        }
+        return list;
+    }
+}
