@@ -40,6 +40,8 @@ public class ApiClient {
         return new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(client)
+                // Retrofit picks the main thread only on a "Dalvik" VM; answers touch views, so name it.
+                .callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(API.class);
