@@ -271,7 +271,7 @@ public class LoginActivityNew extends AppCompatActivity implements OnFragmentTra
                         gotoSignupPage();
                     }
                 } else
-                    loadFragment(fragmentLoginWithMobile);
+                    loadFragment(fragmentLoginWithEmail);
                 break;
             default:
                 break;
@@ -445,7 +445,7 @@ public class LoginActivityNew extends AppCompatActivity implements OnFragmentTra
                 transactFragment(8888);
                 break;
             case R.id.relative_login_email:
-                Appconstants.isEmail = false;
+                Appconstants.isEmail = true;
                 transactFragment(7777);
                 break;
             default:

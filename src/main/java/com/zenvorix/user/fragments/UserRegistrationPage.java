@@ -120,16 +120,15 @@ public class UserRegistrationPage extends Fragment implements View.OnClickListen
         initViews(view);
         readCountryFile();
         setListeners();
-        // The arguments "mobile" and "code" prefill and lock the fields. Missing keys default to
-        // "0".
+        // The arguments "mobile" and "code" prefill the fields and lock the number. Missing keys
+        // default to "0".
         Bundle bundle = getArguments();
         if (bundle != null) {
             mobile = bundle.getString("mobile","0");
             countryCode=bundle.getString("code","0");
-            edt_mobile.setText(mobile);
+            edt_mobile_num.setText(mobile);
             edt_country_code.setText(countryCode);
-            edt_mobile.setEnabled(false);
-            edt_country_code.setEnabled(false);
+            edt_mobile_num.setEnabled(false);
         }
         // The page always starts at the country step, even when the arguments supplied a code.
         prepareCountryPage();
@@ -150,12 +149,10 @@ public class UserRegistrationPage extends Fragment implements View.OnClickListen
         });
 
         TextView txt_verifyotp = view.findViewById(R.id.txt_verifyotp);
-        // Both branches show the mobile layout and hide the email one. Only the button text
-        // differs.
         if (Appconstants.isEmail){
             txt_verifyotp.setText("Verify");
-            rl_mobile_signup.setVisibility(View.VISIBLE);
-            lnr_email_signiup.setVisibility(View.GONE);
+            rl_mobile_signup.setVisibility(View.GONE);
+            lnr_email_signiup.setVisibility(View.VISIBLE);
         }else{
             txt_verifyotp.setText("Request for OTP");
             rl_mobile_signup.setVisibility(View.VISIBLE);
@@ -524,8 +521,6 @@ public class UserRegistrationPage extends Fragment implements View.OnClickListen
                 Toast.makeText(context, getString(R.string.str_enter_valid_country_code), Toast.LENGTH_SHORT).show();
                 return;
             }
-            // The mobile number is read from edt_mobile_num, not from edt_mobile, which
-            // onCreateView fills from the arguments.
             mobile_no = edt_mobile_num.getText().toString();
             if(!Utils.isValidMobile(mobile_no)) {
                 TextViewUtils.setErrorText(edt_mobile_num, context.getString(R.string.str_valid_mobile_number), true);
