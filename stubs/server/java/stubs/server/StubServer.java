@@ -154,6 +154,14 @@ public final class StubServer {
         return copy(store.tickets);
     }
 
+    /** The push token and device id that the customer's app last sent. */
+    public static String[] device(String customer) {
+        synchronized (store) {
+            Cust c = customer(customer);
+            return new String[]{c.fcm, c.device};
+        }
+    }
+
     private static List<Map<String, String>> copy(List<Map<String, String>> l) {
         synchronized (store) {
             return new ArrayList<>(l);

@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
 
+import androidx.core.app.NotificationChannelCompat;
+import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
 import com.zenvorix.user.activities.SplashActivity;
@@ -36,20 +38,21 @@ public class NotificationReceiver extends BroadcastReceiver {
         } else {
 
             final Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-            Notification.Builder builder = new Notification.Builder(context);
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "my_channel_01");
             builder.setContentTitle("BollyFame");
             builder.setContentText("");
             builder.setSmallIcon(R.mipmap.ic_launcher_square);
             Intent notificationIntent = new Intent(context, SplashActivity.class);
             // Request code 2 with FLAG_UPDATE_CURRENT reuses one PendingIntent across broadcasts
             // instead of creating new ones.
-            PendingIntent intent2 = PendingIntent.getActivity(context, 2, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent intent2 = PendingIntent.getActivity(context, 2, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             builder.setSound(alarmSound);
             long[] pattern = {1000, 1000};
             builder.setVibrate(pattern);
             builder.setContentIntent(intent2);
             Notification notification = builder.build();
             NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
+            notificationManager.createNotificationChannel(new NotificationChannelCompat.Builder("my_channel_01", NotificationManagerCompat.IMPORTANCE_HIGH).setName("channel_name").build());
             notificationManager.notify(NOTIFICATION_ID, notification);
         }
     }

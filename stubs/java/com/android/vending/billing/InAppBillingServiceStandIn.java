@@ -28,7 +28,7 @@ public class InAppBillingServiceStandIn extends IInAppBillingService.Stub {
     private final Map<String, JSONObject> skus = new LinkedHashMap<>();
     private final Map<String, JSONObject> owned = new LinkedHashMap<>();
     private String pendingPayload = "";
-    private int orderCount;
+    private static int orderCount;
 
     public InAppBillingServiceStandIn(Context context) {
         this.context = context;

@@ -89,7 +89,7 @@ public class ActivityLedger extends AppCompatActivity implements PaginationAdapt
     /**
      * Only the scroll listener and the first-page footer check read this. On the first page
      * currentPage is 1, so with 5 here the footer is always added there. The real last page is
-     * found from paginate_data.total in callNextPageData.
+     * found from paginate_data.last_page in callNextPageData.
      */
     private int TOTAL_PAGES = 5;
     private int currentPage = PAGE_START;
@@ -482,9 +482,9 @@ public class ActivityLedger extends AppCompatActivity implements PaginationAdapt
                             ledgerHistoryAdapter.addAll(ledgerHistoryList);
 
                             }
-                            // The footer stays while currentPage differs from the server's total.
-                            // For example, with total 3, page 3 sets isLastPage.
-                            if (currentPage != response.body().data.paginate_data.total)
+                            // The footer stays while currentPage differs from the server's last page.
+                            // For example, with last_page 3, page 3 sets isLastPage.
+                            if (currentPage != response.body().data.paginate_data.last_page)
 
                                 ledgerHistoryAdapter.addLoadingFooter();
 

@@ -520,6 +520,8 @@ public class ActivityWalletRechargePackeges extends RazrActivity implements IabB
         Purchase firstPurchase = inventory.getPurchase(skuList.get(0));
         if (firstPurchase != null) {
           firstPurchase.getDeveloperPayload();
+          purchaseCoinList = Collections.singletonList(SqliteDBHandler.getInstance().getInAppPackageInfo(skuList.get(0)));
+          position = 0;
           try {
             iabHelper.consumeAsync(
                 inventory.getPurchase(skuList.get(0)),

@@ -136,7 +136,8 @@ public class ModelsContentsAdapter extends RecyclerView.Adapter<ModelsContentsAd
             @Override
             public void onClick(View v) {
                 customProgressBar.show();
-                Utils.getBucketWiseDataObject(mContext, "", "", "", contentDetailsPojo);
+                BucketWiseContentObjectData item = Utils.getBucketWiseDataObject(mContext, "", "", "", contentDetailsPojo);
+                Utils.shareLongDynamicLink(mContext, item.type, item._id, item.artist_id, generated -> customProgressBar.dismiss());
             }
         });
         holder.getIvReport().setOnClickListener(new View.OnClickListener() {
@@ -161,7 +162,8 @@ public class ModelsContentsAdapter extends RecyclerView.Adapter<ModelsContentsAd
                     public void onClick(View v) {
                         dialog.dismiss();
                         customProgressBar.show();
-                        Utils.getBucketWiseDataObject(mContext, "", "", "", contentDetailsPojo);
+                        BucketWiseContentObjectData item = Utils.getBucketWiseDataObject(mContext, "", "", "", contentDetailsPojo);
+                        Utils.shareLongDynamicLink(mContext, item.type, item._id, item.artist_id, generated -> customProgressBar.dismiss());
                     }
                 });
             }
