@@ -42,6 +42,9 @@ public class NewMyFireBaseMessagingClass extends FirebaseMessagingService {
     private RemoteMessage rm = null;
 
 
+    // Picasso holds its Target weakly: this keeps the image load alive until it answers.
+    private static Target imageTarget;
+
     /**
      * Builds the tap target from the routing fields that handleFirebasePushNotifs has just stored.
      * It shows an image notification when "gcm_image_url" is present and a plain one otherwise.
@@ -73,7 +76,7 @@ public class NewMyFireBaseMessagingClass extends FirebaseMessagingService {
         final Notification[] notification = new Notification[1];
         if (mapmessage.containsKey("gcm_image_url")) {
             try {
-                Target target = new Target() {
+                Target target = imageTarget = new Target() {
                     @Override
                     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                         showImageNotification(bitmap, notification, mapmessage, finalPendingIntent);

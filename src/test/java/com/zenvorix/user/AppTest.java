@@ -4,8 +4,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,6 +19,7 @@ import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -48,6 +53,21 @@ public abstract class AppTest {
             }
         }
         com.zenvorix.user.common.Appconstants.DeepLink = "";
+        hostAsAndroid();
+    }
+
+    /**
+     * What Android gives an app and Robolectric does not: an ANDROID_ID, networks with the type
+     * names Utils.isNetworkAvailable reads, and the manifest's content providers started.
+     */
+    static void hostAsAndroid() {
+        Context app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        for (NetworkInfo i : cm.getAllNetworkInfo()) {
+            ReflectionHelpers.setField(i, "mTypeName", i.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
+        }
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
     }
 
     /** Runs the main looper until the condition holds: server answers arrive on it. */

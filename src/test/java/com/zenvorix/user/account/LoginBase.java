@@ -44,14 +44,9 @@ import stubs.server.StubServer;
 abstract class LoginBase extends AppTest {
     static int seq = 1000;
 
-    /** A device as Android gives it: an ANDROID_ID, and networks with the type names Utils.isNetworkAvailable reads. */
     @Before
-    public void device() {
+    public void mobileForm() {
         Appconstants.isEmail = false;
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
-        for (NetworkInfo i : cm().getAllNetworkInfo()) {
-            ReflectionHelpers.setField(i, "mTypeName", i.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
-        }
     }
 
     static ConnectivityManager cm() {

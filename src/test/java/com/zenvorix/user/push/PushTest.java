@@ -54,12 +54,6 @@ public class PushTest extends AppTest {
     private final Context app = RuntimeEnvironment.getApplication();
     private final NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
 
-    /** Picasso learns its context from its provider, which the host starts with the app. */
-    @Before
-    public void startPicasso() {
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
-    }
-
     /** Hands a message to the app's messaging service as the FCM host does; kv are the data keys. */
     private Notification push(String title, String... kv) {
         Bundle b = new Bundle();

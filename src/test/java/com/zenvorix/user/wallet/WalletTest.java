@@ -67,11 +67,8 @@ public class WalletTest extends AppTest {
         }
     }
 
-    /** Puts the device online (Robolectric's networks have no type names) and logs a new customer in as the login screen does. */
+    /** Logs a new customer in as the login screen does. */
     public static String login() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        for (NetworkInfo i : ((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).getAllNetworkInfo())
-            ReflectionHelpers.setField(i, "mTypeName", i.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
         String email = UUID.randomUUID() + "@test.example";
         post("customers/register", null, "first_name", "Asha", "email", email, "password", "secret1");
         JsonObject d = post("account/customerlogin", null, "email", email, "password", "secret1").getAsJsonObject("data");
@@ -193,8 +190,8 @@ public class WalletTest extends AppTest {
         setUp();
         store.completePurchase("coins_100");
         openWallet();
-        waitFor(() -> StubServer.balance(email) == 150);
-        assertEquals("150", SingletonUserInfo.getInstance().getWalletBalance());
+        waitFor(() -> "150".equals(SingletonUserInfo.getInstance().getWalletBalance()));
+        assertEquals(150, StubServer.balance(email));
         assertTrue(store.getPurchases(3, "", "inapp", null).getStringArrayList("INAPP_PURCHASE_ITEM_LIST").isEmpty());
         openWallet();
         settle();
@@ -206,8 +203,8 @@ public class WalletTest extends AppTest {
         setUp();
         String token = store.completePurchase("coins_500", 1).getStringExtra("INAPP_PURCHASE_DATA").replaceAll(".*\"purchaseToken\":\"([^\"]+)\".*", "$1");
         openWallet();
-        waitFor(() -> StubServer.balance(email) == 550);
-        assertEquals("550", SingletonUserInfo.getInstance().getWalletBalance());
+        waitFor(() -> "550".equals(SingletonUserInfo.getInstance().getWalletBalance()));
+        assertEquals(550, StubServer.balance(email));
         openWallet();
         waitFor(() -> ga().contains("Not valid Txn"));
         assertEquals(550, StubServer.balance(email));
