@@ -142,6 +142,13 @@ public final class StubServer {
         }
     }
 
+    /** A customer's notification flag: "1" on, "0" off. */
+    public static String notifications(String customer) {
+        synchronized (store) {
+            return customer(customer).notif;
+        }
+    }
+
     public static List<Map<String, String>> reports() {
         return copy(store.reports);
     }

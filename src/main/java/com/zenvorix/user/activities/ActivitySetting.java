@@ -24,6 +24,7 @@ import com.zenvorix.user.R;
 import com.zenvorix.user.common.Appconstants;
 import com.zenvorix.user.common.SingletonUserInfo;
 import com.zenvorix.user.common.SwadesSharedPreference;
+import com.zenvorix.user.models.ArtistLanguage;
 import com.zenvorix.user.models.ReportEventModel;
 import com.zenvorix.user.retrofit.PostApiClient;
 import com.zenvorix.user.retrofit.RestCallBack;
@@ -277,6 +278,7 @@ public class ActivitySetting extends RazrActivity implements View.OnClickListene
 
         switchButton = (LabeledSwitch) findViewById(R.id.switchButton);
         switchButton.setColorOn(ContextCompat.getColor(ActivitySetting.this, R.color.red_razr_color));
+        switchButton.setOn(isNotificationEnable());
 
         // CardViews
 
@@ -292,6 +294,18 @@ public class ActivitySetting extends RazrActivity implements View.OnClickListene
 
         // App version
         txt_app_version.setText("Version : 1.0.1");
+
+        // The languages of the artist config that HomeActivity stored
+        List<ArtistLanguage> languages = SingletonUserInfo.getInstance().getArtistLanguage();
+        languageCodeArray = new String[languages.size()];
+        languageLabelArray = new String[languages.size()];
+        for (int i = 0; i < languages.size(); i++) {
+            languageCodeArray[i] = languages.get(i).getCode2();
+            languageLabelArray[i] = languages.get(i).getLanguageLabel();
+            if (languageCodeArray[i].equals(SingletonUserInfo.getInstance().getUserLanguage())) {
+                txt_selected_language.setText(languageLabelArray[i]);
+            }
+        }
 
         // LinearLayout
         linear_about_us_child = (LinearLayout) findViewById(R.id.linear_about_us_child);

@@ -458,8 +458,9 @@ public class HomeActivity extends RazrActivity implements View.OnClickListener, 
 
     /**
      * Builds the drawer list in a fixed order: Home first, then the server buckets in the order
-     * received, then Settings, then Invite when the remote flag allows it. For example, two server
-     * buckets give Home, A, B, Settings, and with referral on also Invite.
+     * received, then Settings, then Invite when the remote flag allows it, then Sign Out. For
+     * example, two server buckets give Home, A, B, Settings, with referral on also Invite, then
+     * Sign Out.
      */
     private ArrayList<BucketDetails> prepareBucketList(ArrayList<BucketDetails> listApi) {
         ArrayList<BucketDetails> list=new ArrayList<>();
@@ -502,6 +503,11 @@ public class HomeActivity extends RazrActivity implements View.OnClickListener, 
             invite.resource=R.drawable.ic_invite_friend;
             list.add(invite);
         }
+
+        BucketDetails signOut=new BucketDetails();
+        signOut.name=getString(R.string.str_sign_out);
+        signOut.code="Sign Out";
+        list.add(signOut);
 
         return list;
     }
@@ -730,9 +736,7 @@ public class HomeActivity extends RazrActivity implements View.OnClickListener, 
              bucketDetailsList.addAll(list);
 
              if(!SingletonUserInfo.getInstance().isUserLoggedIn()){
-                 // A logged-out user loses the last menu entry. With referral off the list is
-                 // Home, server buckets, Settings, so Settings is removed. With referral on,
-                 // Invite is last and is the one removed.
+                 // A logged-out user loses the last menu entry, Sign Out.
                  bucketDetailsList.remove(list.size()-1);
              }
 

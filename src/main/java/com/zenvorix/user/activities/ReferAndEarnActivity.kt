@@ -8,6 +8,8 @@ import android.widget.TextView
 
 import com.zenvorix.user.R
 import com.zenvorix.user.common.QuicksandRegularTextView
+import com.zenvorix.user.common.SingletonUserInfo
+import com.zenvorix.user.utils.Utils
 
 /**
  * Referral screen with six share channels. Each channel has an icon and a label that call the same
@@ -75,6 +77,7 @@ class ReferAndEarnActivity : RazrActivity() {
         progressBar.visibility = View.VISIBLE
         val ivTwitter: ImageView = findViewById(R.id.iv_twitter)
         ivTwitter.visibility = View.INVISIBLE
+        shareLink(progressBar, ivTwitter)
     }
 
     // when user selected option to share referral link over sms
@@ -83,6 +86,7 @@ class ReferAndEarnActivity : RazrActivity() {
         progressBar.visibility = View.VISIBLE
         val ivSms: ImageView = findViewById(R.id.iv_sms)
         ivSms.visibility = View.INVISIBLE
+        shareLink(progressBar, ivSms)
     }
 
     // when user selected option to share referral link over whatsapp
@@ -91,6 +95,7 @@ class ReferAndEarnActivity : RazrActivity() {
         progressBar.visibility = View.VISIBLE
         val ivWhatsapp: ImageView = findViewById(R.id.iv_whatsapp)
         ivWhatsapp.visibility = View.INVISIBLE
+        shareLink(progressBar, ivWhatsapp)
     }
 
     // when user selected option to share referral link over facebook
@@ -99,6 +104,7 @@ class ReferAndEarnActivity : RazrActivity() {
         progressBar.visibility = View.VISIBLE
         val ivFacebook: ImageView = findViewById(R.id.iv_facebook)
         ivFacebook.visibility = View.INVISIBLE
+        shareLink(progressBar, ivFacebook)
     }
 
     // when user selected option to share referral link over email
@@ -107,6 +113,7 @@ class ReferAndEarnActivity : RazrActivity() {
         progressBar.visibility = View.VISIBLE
         val ivEmail: ImageView = findViewById(R.id.iv_email)
         ivEmail.visibility = View.INVISIBLE
+        shareLink(progressBar, ivEmail)
     }
 
     // when user selected option to copy referral link
@@ -116,6 +123,14 @@ class ReferAndEarnActivity : RazrActivity() {
         progressBar.visibility = View.VISIBLE
         val ivCopyLink: ImageView = findViewById(R.id.iv_copy_link)
         ivCopyLink.visibility = View.INVISIBLE
+        shareLink(progressBar, ivCopyLink)
     }
 
+    // Shares the referral dynamic link; the spinner ends when the link is answered
+    private fun shareLink(progressBar: ProgressBar, icon: ImageView) {
+        Utils.shareLongDynamicLink(this, "referral", SingletonUserInfo.getInstance().userDetails._id, "5d3ee748929d960e7d388ee2") {
+            progressBar.visibility = View.GONE
+            icon.visibility = View.VISIBLE
+        }
+    }
 }

@@ -233,7 +233,7 @@ public class FragmentUserProfile extends Fragment implements OnClickListener, Cl
                     ViewUtils.setText(txt_email_profile, "");
                 }
             } else if (user_data.mobile != null) {
-                ViewUtils.setText(txt_email_profile, "+" + user_data.mobile_country_code + " " + user_data.mobile);
+                ViewUtils.setText(txt_email_profile, ("+" + user_data.mobile_country_code).replace("++", "+") + " " + user_data.mobile);
                 if (user_data.mobile_verified != null && user_data.mobile_verified) {
                     MobileVerified = true;
                     Drawable drawable = context.getResources().getDrawable(R.drawable.small_verified_icon);

@@ -91,8 +91,11 @@ public class ChangePasswordDialog extends Dialog implements Utils.Callback {
                         // open is still picked up.
                         String authToken = SwadesSharedPreference.getInstance().getSharedPreferences().getString("auth_token", "");
                         HashMap<String, String> hashMap = new HashMap<>();
-                        hashMap.put("mobile", SingletonUserInfo.getInstance().getUserDetails().mobile);
-                        hashMap.put("country_code", SingletonUserInfo.getInstance().getUserDetails().mobile_country_code);
+                        // An e-mail account has no mobile, and Retrofit refuses null fields.
+                        if (SingletonUserInfo.getInstance().getUserDetails().mobile != null) {
+                            hashMap.put("mobile", SingletonUserInfo.getInstance().getUserDetails().mobile);
+                            hashMap.put("country_code", SingletonUserInfo.getInstance().getUserDetails().mobile_country_code);
+                        }
                         hashMap.put("old_password", et_old_password.getText().toString().trim());
                         hashMap.put("new_password", et_new_password.getText().toString().trim());
                         PostApiClient.get().requestChangePassword(authToken, hashMap).enqueue(new RestCallBack<HomePageResponse>() {

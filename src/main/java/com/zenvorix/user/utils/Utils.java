@@ -81,6 +81,7 @@ import com.zenvorix.user.activities.ActivitySetting;
 import com.zenvorix.user.activities.ActivityWalletRechargePackeges;
 import com.zenvorix.user.activities.ExoplayerView;
 import com.zenvorix.user.activities.HelpSupportActivity;
+import com.zenvorix.user.activities.HomeActivity;
 import com.zenvorix.user.activities.LoginActivityNew;
 import com.zenvorix.user.activities.WebLinkActivity;
 import com.zenvorix.user.adapters.ModelsContentsAdapter;
@@ -381,10 +382,13 @@ public class Utils {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                // Only ActivitySetting can log out here. For any other context the cast fails
-                // inside the try, and OK just closes the dialog.
+                // Settings and the home drawer each log out through their own callLogOutAPI.
                 try {
-                    ((ActivitySetting) context).callLogOutAPI();
+                    if (context instanceof HomeActivity) {
+                        ((HomeActivity) context).callLogOutAPI();
+                    } else {
+                        ((ActivitySetting) context).callLogOutAPI();
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

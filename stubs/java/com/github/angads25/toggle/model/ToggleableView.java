@@ -20,6 +20,15 @@ public class ToggleableView extends View {
         }
     }
 
+    public boolean isOn() {
+        return isOn;
+    }
+
+    public void setOn(boolean on) {
+        isOn = on;
+        invalidate();
+    }
+
     public void setOnToggledListener(OnToggledListener onToggledListener) {
         this.onToggledListener = onToggledListener;
     }

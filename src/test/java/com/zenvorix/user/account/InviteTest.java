@@ -1,0 +1,45 @@
+package com.zenvorix.user.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
+import com.zenvorix.user.R;
+import com.zenvorix.user.activities.HomeActivity;
+import com.zenvorix.user.activities.ReferAndEarnActivity;
+import com.zenvorix.user.common.SingletonUserInfo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 18: invite a friend from the home drawer; each channel shares the referral link. */
+@RunWith(RobolectricTestRunner.class)
+public class InviteTest extends ProfileBase {
+
+    @Test
+    public void inviteFriend() throws Exception {
+        HomeActivity home = login(number());
+        drawer(home, "Invite Friends");
+        ReferAndEarnActivity invite = follow(home, ReferAndEarnActivity.class);
+        int[][] channels = {{R.id.iv_whatsapp, R.id.pb_whatsapp}, {R.id.tv_facebook, R.id.pb_facebook}, {R.id.iv_sms, R.id.pb_sms},
+                {R.id.tv_copy_link, R.id.pb_copy_link}, {R.id.iv_email, R.id.pb_email}, {R.id.iv_twitter, R.id.pb_twitter}};
+        for (int[] channel : channels) {
+            tap(invite.findViewById(channel[0]));
+            View spinner = invite.findViewById(channel[1]);
+            waitFor(() -> !spinner.isShown());
+            Intent share = shadowOf(invite).getNextStartedActivity();
+            assertEquals(Intent.ACTION_SEND, share.getAction());
+            Uri link = FirebaseDynamicLinks.getInstance().resolve(Uri.parse(share.getStringExtra(Intent.EXTRA_TEXT)));
+            Uri deep = Uri.parse(link.getQueryParameter("link"));
+            assertEquals("referral", deep.getQueryParameter("type"));
+            assertEquals(SingletonUserInfo.getInstance().getUserDetails()._id, deep.getQueryParameter("content_id"));
+            assertTrue(((android.view.ViewGroup) spinner.getParent()).getChildAt(0).isShown());
+        }
+    }
+}
