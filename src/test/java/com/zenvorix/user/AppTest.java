@@ -53,6 +53,9 @@ public abstract class AppTest {
             }
         }
         com.zenvorix.user.common.Appconstants.DeepLink = "";
+        for (String cached : new String[]{"artistConfig", "bucketList", "homeScreen"}) {
+            ReflectionHelpers.setStaticField(com.zenvorix.user.activities.HomeActivity.class, cached, null);
+        }
         hostAsAndroid();
     }
 

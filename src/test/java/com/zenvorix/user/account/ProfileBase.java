@@ -48,16 +48,6 @@ import stubs.server.StubServer;
 abstract class ProfileBase extends AppTest {
     static int seq;
 
-    /** A fresh app process on a device as Android gives it: an ANDROID_ID, and networks named as Utils.isNetworkAvailable reads them. */
-    @Before
-    public void device() {
-        ReflectionHelpers.setStaticField(HomeActivity.class, "artistConfig", null);
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
-        for (NetworkInfo i : cm().getAllNetworkInfo()) {
-            ReflectionHelpers.setField(i, "mTypeName", i.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
-        }
-    }
-
     static ConnectivityManager cm() {
         return (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
     }

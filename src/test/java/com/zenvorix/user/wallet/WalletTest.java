@@ -261,8 +261,9 @@ public class WalletTest extends AppTest {
         details.findViewById(R.id.tv_help_support).performClick();
         HelpSupportActivity help = follow(details, HelpSupportActivity.class);
         ((TextView) help.findViewById(R.id.et_description)).setText("Coins missing");
+        int before = StubServer.tickets().size();
         help.findViewById(R.id.tv_submit).performClick();
-        waitFor(() -> !StubServer.tickets().isEmpty());
+        waitFor(() -> StubServer.tickets().size() > before);
         Map<String, String> ticket = StubServer.tickets().get(StubServer.tickets().size() - 1);
         assertEquals("transaction", ticket.get("capture_type"));
         assertEquals(txnId, ticket.get("order_id"));
