@@ -263,7 +263,7 @@ final class Handlers {
             String k = r.p("keyword") == null ? "" : r.p("keyword").toLowerCase();
             return ok(page(S.contents(e -> (s(e, "name") + " " + s(e, "caption")).toLowerCase().contains(k)), 1, 100), "");
         });
-        get("homepage", r -> ok(page(S.home(), r.i("page", 1), 10), ""));
+        get("homepage", r -> ok(page(S.home(), r.i("page", 1), 4), ""));
         get("contestant/artistsortby", r -> ok(page(S.artists(r.p("sort_by")), r.i("page", 1), 10), ""));
         get("contestant/detail/", r -> ok(o("contestant", S.artist(S.must("artists", r.rest))), ""));
         get("contestant/other", r -> ok(page(S.artists("name").stream().filter(a -> !eq(a, "_id", r.p("artist_id")))

@@ -136,6 +136,13 @@ public final class StubServer {
         }
     }
 
+    /** Sets a field of the artist config (customers/artistconfig), e.g. android_version_no. */
+    public static void setConfig(String key, String value) {
+        synchronized (store) {
+            store.obj("artistconfig").addProperty(key, value);
+        }
+    }
+
     public static long balance(String customer) {
         synchronized (store) {
             return customer(customer).coins;

@@ -60,7 +60,7 @@ public class ActivityAlbumViewPager extends FadeAnimActivity implements ContentP
 
         if (getIntent() != null && getIntent().getExtras() != null){
             // The list and start page come from the caller. POSITION defaults to 0 when absent.
-            bucketWiseContentObjectDataList = (List<BucketWiseContentObjectData>) getIntent().getSerializableExtra("OBJ_DATA");
+            bucketWiseContentObjectDataList = getIntent().getParcelableArrayListExtra("OBJ_DATA");
             position = getIntent().getExtras().getInt("POSITION");
         }
         multiPhotoAdapterTwo = new MultiPhotoAdapterThree(mContext, bucketWiseContentObjectDataList, new ClickItemPosition() {

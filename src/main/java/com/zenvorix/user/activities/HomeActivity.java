@@ -986,6 +986,10 @@ public class HomeActivity extends RazrActivity implements View.OnClickListener, 
 
                     break;
                 }
+                case "contest": {
+                    startActivity(new Intent(this, ActivityViewAllArtist.class));
+                    break;
+                }
                 case "favourite":
                 case "top-fans": {
                     Intent intent1 = new Intent(this, ActivityLeaderboard.class);
@@ -1194,7 +1198,7 @@ public class HomeActivity extends RazrActivity implements View.OnClickListener, 
 
             case R.id.linear_option_videos:{
                 if(!ivBottomOptionSongs.isSelected()) {
-                    BucketDetails details1 = getBucketDetails("5d43ee50b19a90359013d9d2");
+                    BucketDetails details1 = getBucketDetails("videos");
 
                     if(details1 == null || details1.name == null || details1.name.length() <= 0){
                         details1 = new BucketDetails();

@@ -39,7 +39,6 @@ import com.zenvorix.user.utils.ViewUtils;
 import com.zenvorix.user.widget.progressbar.CustomProgressBar;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -294,7 +293,7 @@ public class ModelsContentsAdapter extends RecyclerView.Adapter<ModelsContentsAd
                             // the content is already bought.
                             if (dataObj.coins == null || dataObj.coins.equals("") || dataObj.coins.equals("0") || Utils.isContentPurchased(dataObj._id)) {
                                 Intent intent = new Intent(mContext, ActivityAlbumViewPager.class);
-                                intent.putExtra("OBJ_DATA", (Serializable) dataList);
+                                intent.putParcelableArrayListExtra("OBJ_DATA", dataList);
                                 intent.putExtra("POSITION", imgPosition);
                                 mContext.startActivity(intent);
                                 ((Activity) mContext).overridePendingTransition(R.anim.fade_in, R.anim.fade_out);

@@ -40,6 +40,8 @@ public class ApiClient {
         return new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(client)
+                // Retrofit answers on the main thread by itself only on a VM named "Dalvik"; the callbacks touch views.
+                .callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(API.class);
