@@ -216,6 +216,7 @@ final class Store {
         if (c.has("video"))
             c.add("video", o("url", "{base}/media/" + s(c, "video") + ".mp4", "cover", img(im), "player_type", "internal", "embed_code", ""));
         c.add("stats", stats(s(c, "_id")));
+        c.addProperty("locked", String.valueOf(num(c, "coins") > 0));
         JsonObject b = find("buckets", s(c, "bucket_id"));
         if (b != null)
             c.add("bucket", bucket(b));

@@ -142,6 +142,12 @@ public final class StubServer {
         }
     }
 
+    public static int views(String contentId) {
+        synchronized (store) {
+            return store.views.getOrDefault(contentId, 0);
+        }
+    }
+
     public static List<Map<String, String>> reports() {
         return copy(store.reports);
     }

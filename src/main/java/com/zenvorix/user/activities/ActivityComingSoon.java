@@ -364,10 +364,7 @@ public class ActivityComingSoon extends RazrActivity implements PaginationAdapte
                                             adapter.setScreenName(screenName);
                                         }
 
-                                        // This method stops paging when currentPage equals
-                                        // paginate_data.total; the first page uses last_page
-                                        // instead.
-                                        if (currentPage != response.body().data.paginate_data.total) {
+                                        if (currentPage < response.body().data.paginate_data.last_page) {
                                             adapter.addLoadingFooter();
                                         } else {
                                             isLastPage = true;
@@ -407,7 +404,7 @@ public class ActivityComingSoon extends RazrActivity implements PaginationAdapte
                         // Here "true" is matched ignoring case; actions 1 and 2 require the exact
                         // lower-case "true".
                         if (data.locked != null && data.locked.equalsIgnoreCase("true")) {
-                            Utils.showDialogPayNow(context, ActivityComingSoon.this, data);
+                            Utils.showDialogPayNow(context, ActivityComingSoon.this, data, pos);
                         } else {
                             if (data.is_album != null && data.is_album.equalsIgnoreCase("true")) {
                                 Utils.prepareGAEvent(screenName, "View Album ", "Viewed", data);
@@ -428,7 +425,7 @@ public class ActivityComingSoon extends RazrActivity implements PaginationAdapte
                 // openifVideoCopy otherwise.
                 case 1:
                     if (data.locked != null && data.locked.equals("true")) {
-                        Utils.showDialogPayNow(context, ActivityComingSoon.this, data);
+                        Utils.showDialogPayNow(context, ActivityComingSoon.this, data, pos);
                     } else {
                         Utils.openifVideoCopy(context, data);
                     }
@@ -440,7 +437,7 @@ public class ActivityComingSoon extends RazrActivity implements PaginationAdapte
                         if (RunTimePermission.askForPermission(ActivityComingSoon.this)) {
                             if (data != null && data.photo_cover != null && data.photo_cover.length() > 0) {
                                 if (data.locked != null && data.locked.equals("true")) {
-                                    Utils.showDialogPayNow(context, ActivityComingSoon.this, data);
+                                    Utils.showDialogPayNow(context, ActivityComingSoon.this, data, pos);
                                 } else {
                                     Toast.makeText(context, "Saving...", Toast.LENGTH_SHORT).show();
                                     Utils.saveImageLocally(context, data.photo_cover);

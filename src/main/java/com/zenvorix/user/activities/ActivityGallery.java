@@ -347,7 +347,7 @@ public class ActivityGallery extends RazrActivity implements PaginationAdapterCa
                                 if (adapter.getItemCount() > 0) {
                                     adapter.setScreenName(screenName);
                                 }
-                                if (currentPage != response.body().data.paginate_data.total) {
+                                if (currentPage < response.body().data.paginate_data.last_page) {
                                     adapter.addLoadingFooter();
                                 } else {
                                     isLastPage = true;
@@ -420,7 +420,7 @@ public class ActivityGallery extends RazrActivity implements PaginationAdapterCa
                     // Repeated taps are filtered only for this case.
                     if (Utils.isDoubleClick()) return;
                     if (gridd.locked != null && gridd.locked.equalsIgnoreCase("true")) {
-                        Utils.showDialogPayNow(context, this, gridd);
+                        Utils.showDialogPayNow(context, this, gridd, postion);
                     } else {
                         // Albums open AlbumActivity with the bucket and the item's _id as
                         // PARENT_ID. Other items show an in-place preview.
@@ -441,7 +441,7 @@ public class ActivityGallery extends RazrActivity implements PaginationAdapterCa
 
                 case 1:   //  video click
                     if (gridd.locked != null && gridd.locked.equals("true")) {
-                        Utils.showDialogPayNow(context, this, gridd);
+                        Utils.showDialogPayNow(context, this, gridd, postion);
                     } else {
                         Utils.openifVideoCopy(context, gridd);
                     }
@@ -459,7 +459,7 @@ public class ActivityGallery extends RazrActivity implements PaginationAdapterCa
                                 // Locked items open the payment dialog instead of saving, the same
                                 // as in the other cases.
                                 if (gridd.locked != null && gridd.locked.equals("true")) {
-                                    Utils.showDialogPayNow(context, this, gridd);
+                                    Utils.showDialogPayNow(context, this, gridd, postion);
                                 } else {
                                     Toast.makeText(context, "Saving...", Toast.LENGTH_SHORT).show();
                                     Utils.saveImageLocally(context, gridd.photo_cover);

@@ -337,7 +337,7 @@ public class AlbumActivity extends FadeAnimActivity implements PaginationAdapter
                         // locked is a string flag. Only the exact text "true" counts as locked, so
                         // null or any other value opens the content.
                         if (list.get(openStatus).locked.equals("true")) {
-                            Utils.showDialogPayNow(context, this, list.get(openStatus));
+                            Utils.showDialogPayNow(context, this, list.get(openStatus), openStatus);
                         } else {
                             showViewPager(openStatus, list);
                         }
@@ -350,7 +350,7 @@ public class AlbumActivity extends FadeAnimActivity implements PaginationAdapter
                 if (list != null && list.size() > openStatus && list.get(openStatus) != null &&
                         list.get(openStatus).locked != null) {
                     if (list.get(openStatus).locked.equals("true")) {
-                        Utils.showDialogPayNow(context, this, list.get(openStatus));
+                        Utils.showDialogPayNow(context, this, list.get(openStatus), openStatus);
                     } else {
                         Utils.openifVideoCopy(context, list.get(openStatus));
                     }
@@ -367,7 +367,7 @@ public class AlbumActivity extends FadeAnimActivity implements PaginationAdapter
                                 list.get(openStatus).photo_cover != null &&
                                 list.get(openStatus).photo_cover.length() > 0) {
                             if (list.get(openStatus).locked != null && list.get(openStatus).locked.equals("true")) {
-                                Utils.showDialogPayNow(context, this, list.get(openStatus));
+                                Utils.showDialogPayNow(context, this, list.get(openStatus), openStatus);
                             } else {
                                 Toast.makeText(context, "Saving...", Toast.LENGTH_SHORT).show();
                                 Utils.saveImageLocally(this, list.get(openStatus).photo_cover);

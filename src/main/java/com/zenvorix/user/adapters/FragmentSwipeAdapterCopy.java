@@ -325,6 +325,7 @@ public class FragmentSwipeAdapterCopy extends PagerAdapter {
                         intent.putExtra("VIDEO_URL", contentsList.get(adapterPosition).video_url);
                         intent.putExtra("COVER_IMG", (contentsList.get(adapterPosition).video_cover != null) ? contentsList.get(adapterPosition).video_cover : "");
                         intent.putExtra("VIDEO_NAME", (contentsList.get(adapterPosition).name != null) ? contentsList.get(adapterPosition).name : "");
+                        intent.putExtra("ITEM_OBJ", contentsList.get(adapterPosition));
                         context.startActivity(intent);
                     } else {
 

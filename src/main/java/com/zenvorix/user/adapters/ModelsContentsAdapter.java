@@ -153,7 +153,7 @@ public class ModelsContentsAdapter extends RecyclerView.Adapter<ModelsContentsAd
                     @Override
                     public void onClick(View v) {
                         dialog.dismiss();
-                        Utils.reportDialog(mContext, null, contentDetailsPojo);
+                        Utils.reportDialog(mContext, Utils.getBucketWiseDataObject(mContext, "", "", "", contentDetailsPojo), contentDetailsPojo);
                     }
                 });
                 tvShare.setOnClickListener(new View.OnClickListener() {

@@ -2395,7 +2395,11 @@ public class Utils {
         }
     }
 
-    public static void showDialogPayNow(final Context ctx, ContentPurchaseResponse purchaseResponseCallback, BucketWiseContentObjectData contentData) {
+    public static void showDialogPayNow(Context ctx, ContentPurchaseResponse purchaseResponseCallback, BucketWiseContentObjectData contentData) {
+        showDialogPayNow(ctx, purchaseResponseCallback, contentData, 0);
+    }
+
+    public static void showDialogPayNow(final Context ctx, ContentPurchaseResponse purchaseResponseCallback, BucketWiseContentObjectData contentData, int position) {
         // Guests get the login prompt instead of the pay dialog.
         if (!SingletonUserInfo.getInstance().isUserLoggedIn()) {
             AlertDialogTwoButton(ctx);
@@ -2470,7 +2474,7 @@ public class Utils {
                             HashMap<String, String> purchaseParams = new HashMap<>();
                             purchaseParams.put("content_id", contentData._id);
                             purchaseParams.put("coins", contentData.coins);
-                            callContentPurchaseApi(ctx, purchaseParams, 0, purchaseResponseCallback, contentData);
+                            callContentPurchaseApi(ctx, purchaseParams, position, purchaseResponseCallback, contentData);
 
                         } else {
                             RazrApplication.getInstance().actionContentPurchase("Failed", "Clicked OK but Wallet balance was insufficent", SingletonUserInfo.getInstance().getUserDetails()._id, null, contentData._id, contentData.name, contentData.type, contentData.commercial_type, contentData.code, contentData.coins);
