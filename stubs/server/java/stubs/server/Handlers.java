@@ -354,8 +354,11 @@ final class Handlers {
         });
         get("gifts/lists", r -> {
             String lt = r.p("live_type");
-            JsonObject d = page(S.list("gifts").stream().filter(g -> empty(lt) || eq(g, "live_type", lt)).map(S::withPhoto)
-                    .collect(Collectors.toList()), 1, 100);
+            JsonObject d = page(S.list("gifts").stream().filter(g -> empty(lt) || eq(g, "live_type", lt)).map(g -> {
+                JsonObject c = S.withPhoto(g);
+                c.addProperty("image_size", StubServer.png(s(g, "image") + ".png").length);
+                return c;
+            }).collect(Collectors.toList()), 1, 100);
             d.add("quantities", S.seed.get("quantities"));
             return ok(d, "");
         });
@@ -372,9 +375,8 @@ final class Handlers {
                 "cache", o("cache_miss", false, "hash_field", "", "hash_name", "")), ""));
         get("accounts/agora/accesstoken", r -> agora(r, r.p("artist_id")));
         get("accounts/agora/accesstoken/v1", r -> agora(r, r.p("artist_id")));
-        // The app sends the artist id as this call's Authorization header, so the customer comes from the form.
         post("check/kickout/users", r -> {
-            String c = r.need("customer_id");
+            String c = me(r).id;
             boolean k = S.kicked.contains(c + "|" + r.p("live_id")) || S.kicked.contains(c + "|*");
             return ok(o("kickout", k, "is_kickout", k), k ? "You have been removed from this live event." : "You can join this live event.");
         });

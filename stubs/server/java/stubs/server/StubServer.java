@@ -259,7 +259,7 @@ public final class StubServer {
             send(x, 200, name.endsWith(".mp4") ? "video/mp4" : name.endsWith(".png") ? "image/png" : "image/jpeg", b);
     }
 
-    private static byte[] png(String name) {
+    static byte[] png(String name) {
         BufferedImage im = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
         for (int i = 0; i < 64 * 64; i++)
             im.setRGB(i % 64, i / 64, name.hashCode() & 0xFFFFFF);

@@ -445,7 +445,7 @@ public class ActivityGoLiveAgora extends RazrActivity implements View.OnClickLis
                             quantitiesArray = response.body().data.quantities;
                         }
                         if (response.body().data.list.size() > 0) {
-                            String full_path = "/data/data/" + context.getPackageName() + "/" + "BFImages";
+                            String full_path = Utils.getGiftFile(context).getPath();
                             // Only the "general" filter fills the gift grid and the quick-access
                             // row; other filters with a non-empty list only update
                             // quantitiesArray.
@@ -479,29 +479,37 @@ public class ActivityGoLiveAgora extends RazrActivity implements View.OnClickLis
 
                                         goLiveGifts.add(goLiveGiftsObj);
                                     }
-                                    SingletonUserInfo.getInstance().setGiftData(goLiveGifts);
-                                    if (SingletonUserInfo.getInstance().getClassesGifts().length > 0) {
-                                        mGiftAdapter = new GiftItemAdapterNew(ActivityGoLiveAgora.this, context, SingletonUserInfo.getInstance().getClassesGifts());
-                                        if (mGiftAdapter != null) {
-                                            rcvGiftItem.setHasFixedSize(true);
-                                            rcvGiftItem.setLayoutManager(new GridLayoutManager(context, 4, GridLayoutManager.VERTICAL, false));
-                                            rcvGiftItem.setAdapter(mGiftAdapter);
-                                        }
-                                    }
+                                    // Gift images are fetched off the main thread into BFImages before the lists are built.
+                                    new Thread(() -> {
+                                        for (GoLiveGiftsItem g : goLiveGifts)
+                                            if (!Utils.getGiftImageExists(context, g.unique_id + "." + g.gift_image_type, g.image_size))
+                                                Utils.copyImagesFromUrl(g.thumb, Utils.getGiftFile(context));
+                                        runOnUiThread(() -> {
+                                            SingletonUserInfo.getInstance().setGiftData(goLiveGifts);
+                                            if (SingletonUserInfo.getInstance().getClassesGifts().length > 0) {
+                                                mGiftAdapter = new GiftItemAdapterNew(ActivityGoLiveAgora.this, context, SingletonUserInfo.getInstance().getClassesGifts());
+                                                if (mGiftAdapter != null) {
+                                                    rcvGiftItem.setHasFixedSize(true);
+                                                    rcvGiftItem.setLayoutManager(new GridLayoutManager(context, 4, GridLayoutManager.VERTICAL, false));
+                                                    rcvGiftItem.setAdapter(mGiftAdapter);
+                                                }
+                                            }
 
-                                    if (SingletonUserInfo.getInstance().getQuickAccessGiftsData().length > 0) {
-                                        mEasyGiftsAdapter = new EasyAccessGiftsAdapter(ActivityGoLiveAgora.this, context, SingletonUserInfo.getInstance().getQuickAccessGiftsData());
-                                        if (mEasyGiftsAdapter != null) {
-                                            rvEasyGifts.setVisibility(View.VISIBLE);
-                                            rvEasyGifts.setHasFixedSize(true);
-                                            rvEasyGifts.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-                                            rvEasyGifts.setAdapter(mEasyGiftsAdapter);
-                                        }
-                                    } else {
-                                        // The quick-access row is hidden when SingletonUserInfo
-                                        // returns no quick-access gifts.
-                                        rvEasyGifts.setVisibility(View.GONE);
-                                    }
+                                            if (SingletonUserInfo.getInstance().getQuickAccessGiftsData().length > 0) {
+                                                mEasyGiftsAdapter = new EasyAccessGiftsAdapter(ActivityGoLiveAgora.this, context, SingletonUserInfo.getInstance().getQuickAccessGiftsData());
+                                                if (mEasyGiftsAdapter != null) {
+                                                    rvEasyGifts.setVisibility(View.VISIBLE);
+                                                    rvEasyGifts.setHasFixedSize(true);
+                                                    rvEasyGifts.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
+                                                    rvEasyGifts.setAdapter(mEasyGiftsAdapter);
+                                                }
+                                            } else {
+                                                // The quick-access row is hidden when SingletonUserInfo
+                                                // returns no quick-access gifts.
+                                                rvEasyGifts.setVisibility(View.GONE);
+                                            }
+                                        });
+                                    }).start();
                                 }
                             }
                         }
@@ -974,7 +982,7 @@ public class ActivityGoLiveAgora extends RazrActivity implements View.OnClickLis
         ViewUtils.setText(tvLiveTime, "" + mins + ":"
                 + String.format("%02d", secs));
 
-        customHandler.postDelayed(updateTimerThread, 0);
+        customHandler.postDelayed(updateTimerThread, 1000);
     }
 
     /**

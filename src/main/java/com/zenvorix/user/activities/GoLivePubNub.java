@@ -1139,9 +1139,8 @@ public class GoLivePubNub extends AppCompatActivity implements View.OnClickListe
         secs = secs % 60;
         long milliseconds = updatedTime % 1000;
         ViewUtils.setText(tvLiveTime, "" + mins + ":" + String.format("%02d", secs));
-        // Reposting with no delay refreshes the label on every main-loop pass until stopTimer or
-        // endLiveTimer removes the callback.
-        customHandler.postDelayed(updateTimerThread, 0);
+        // Refreshes the label every second until stopTimer or endLiveTimer removes the callback.
+        customHandler.postDelayed(updateTimerThread, 1000);
     }
 
     /**

@@ -327,7 +327,7 @@ public class ModelBeforeLiveActivity extends RazrActivity implements View.OnClic
 
         Call<KickoutModel> responseCall = PostApiClient
                 .get()
-                .post_check_kickout(liveEvent.getArtist_id(), CHEAKKICK);
+                .post_check_kickout(authToken, CHEAKKICK);
         responseCall.enqueue(new RestCallBack<KickoutModel>() {
             @Override
             public void onResponseSuccess(Response<KickoutModel> response) {

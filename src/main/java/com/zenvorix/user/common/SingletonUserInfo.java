@@ -8,7 +8,6 @@ import com.zenvorix.user.models.BucketDetails;
 import com.zenvorix.user.models.GridItemsCopy;
 import com.zenvorix.user.models.MenuName;
 import com.zenvorix.user.models.UserData;
-import com.zenvorix.user.models.gifts.GiftsPackItem;
 import com.zenvorix.user.models.sqlite.GoLiveGiftsItem;
 import com.zenvorix.user.utils.MiscUtils;
 import com.zenvorix.user.utils.RazrApplication;
@@ -287,7 +286,7 @@ public class SingletonUserInfo {
             String mystring= AppHelpers.getPreferenceString("GiftsDetails","");
             if (mystring != null) {
                 try {
-                    Type listType = new TypeToken<ArrayList<GiftsPackItem>>(){}.getType();
+                    Type listType = new TypeToken<ArrayList<GoLiveGiftsItem>>(){}.getType();
                     ArrayList<GoLiveGiftsItem> giftData =
                             MiscUtils.getGsonInstance().fromJson(mystring, listType);
                     giftsData=giftData;

@@ -1495,7 +1495,7 @@ public class Utils {
      * enough because the package directory already exists.
      */
     public static File getGiftFile(Context context) {
-        String finalImages = AppHelpers.newStringBuilder("/data/data/").append(context.getPackageName()).append("/").append("BFImages").toString();
+        String finalImages = AppHelpers.newStringBuilder(context.getFilesDir().getParent()).append("/").append("BFImages").toString();
         File giftImagesFolder = new File(finalImages);
         if (!giftImagesFolder.exists()) {
             giftImagesFolder.mkdir();
@@ -1504,7 +1504,7 @@ public class Utils {
     }
 
     public static boolean getGiftImageExists(Context context, String filenames, int file_sizes) {
-        String finalImages = AppHelpers.newStringBuilder("/data/data/").append(context.getPackageName()).append("/").append("BFImages").toString();
+        String finalImages = AppHelpers.newStringBuilder(context.getFilesDir().getParent()).append("/").append("BFImages").toString();
         File giftImagesFolder = new File(finalImages);
         File filePath = new File(AppHelpers.concatThree(finalImages, "/", filenames));
         File[] files = giftImagesFolder.listFiles();
@@ -1533,7 +1533,7 @@ public class Utils {
      * Returns the first match in listFiles order, or an empty string.
      */
     public static String getGiftImagePath(Context context, String filenames) {
-        String finalImages = AppHelpers.newStringBuilder("/data/data/").append(context.getPackageName()).append("/").append("BFImages").toString();
+        String finalImages = AppHelpers.newStringBuilder(context.getFilesDir().getParent()).append("/").append("BFImages").toString();
         File giftImagesFolder = new File(finalImages);
         String localPath = "";
         if (giftImagesFolder.isDirectory()) {
