@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
@@ -71,6 +72,19 @@ public abstract class AppTest {
             ReflectionHelpers.setField(i, "mTypeName", i.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
         }
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+    }
+
+    /** Server answers still on their way belong to this test: they are delivered before it ends. */
+    @After
+    public void settleCalls() throws InterruptedException {
+        for (int i = 0; i < 250; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().startsWith("OkHttp http"))) {
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+            Thread.sleep(20);
+        }
     }
 
     /** Runs the main looper until the condition holds: server answers arrive on it. */

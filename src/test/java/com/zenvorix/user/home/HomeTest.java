@@ -185,7 +185,7 @@ public class HomeTest extends AppTest {
         assertTrue(home.drawerLayout.isDrawerOpen(GravityCompat.START));
         assertEquals("Asha Rao", ((TextView) home.findViewById(R.id.txt_user_name)).getText().toString());
         assertEquals("asha@fans.example", ((TextView) home.findViewById(R.id.txt_header_email)).getText().toString());
-        assertEquals(List.of("Home", "Photos", "Videos", "Coming Soon", "Top Fans", "Settings", "Invite Friends"), menu(home));
+        assertEquals(List.of("Home", "Photos", "Videos", "Coming Soon", "Gallery", "Top Fans", "Settings", "Invite Friends", "Sign Out"), menu(home));
         HomeActivity again = launch(HomeActivity.class, null).get();
         idle(600);
         assertFalse(texts(again.getWindow().getDecorView()).contains("Search for artists here"));
@@ -261,7 +261,7 @@ public class HomeTest extends AppTest {
         rv.scrollToPosition(4);
         waitFor(() -> find(rv, "Coming Soon") != null);
         assertTrue(texts(rv).contains("New Single Teaser"));
-        assertEquals(5, rv.getAdapter().getItemCount());
+        assertEquals(6, rv.getAdapter().getItemCount());
     }
 
     static ActivityArtistProfile profileFromDashboard(String artist) {
@@ -299,7 +299,7 @@ public class HomeTest extends AppTest {
         tap(page(media).findViewById(R.id.iv_country_photo));
         ActivityAlbumViewPager album = follow(profile, ActivityAlbumViewPager.class);
         ViewPager pages = album.findViewById(R.id.viewPager_Content);
-        assertEquals(6, pages.getAdapter().getCount());
+        assertEquals(11, pages.getAdapter().getCount());
         assertEquals(View.GONE, page(pages).findViewById(R.id.relative_paid_lock).getVisibility());
         pages.setCurrentItem(1);
         idle(600);
@@ -426,7 +426,7 @@ public class HomeTest extends AppTest {
         idle(100);
         tap(rv, "Tap to retry");
         waitFor(() -> find(rv, "Coming Soon") != null);
-        assertEquals(5, rv.getAdapter().getItemCount());
+        assertEquals(6, rv.getAdapter().getItemCount());
     }
 
     static void online(boolean on) {

@@ -77,11 +77,6 @@ public class LiveTest extends AppTest {
     /** What Android gives the app: a named network, Picasso's provider, the permissions granted. */
     @Before
     public void device() {
-        Context app = RuntimeEnvironment.getApplication();
-        for (NetworkInfo ni : ((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).getAllNetworkInfo()) {
-            ReflectionHelpers.setField(ni, "mTypeName", ni.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
-        }
-        Robolectric.setupContentProvider(PicassoProvider.class);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Appconstants.getagoradetais = null;
         StubServer.setBroadcasters(CHANNEL, 1001);

@@ -78,14 +78,6 @@ public class MediaJobsTest extends AppTest {
     private HomeActivity home;
 
     /** Robolectric's networks have no type name, which Utils.isNetworkAvailable reads; Picasso needs its provider; a fresh process has no config. */
-    @Before
-    public void online() {
-        for (NetworkInfo i : ((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).getAllNetworkInfo())
-            ReflectionHelpers.setField(i, "mTypeName", i.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
-        Robolectric.setupContentProvider(PicassoProvider.class);
-        ReflectionHelpers.setStaticField(HomeActivity.class, "artistConfig", null);
-    }
-
     static JsonObject http(String path, String form, String token) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL("http://localhost:" + port + "/" + path).openConnection();
         if (token != null)
