@@ -22,6 +22,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.zenvorix.user.common.SingletonUserInfo;
+import com.zenvorix.user.models.ResponseData;
+import com.zenvorix.user.retrofit.PostApiClient;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -72,6 +83,37 @@ public abstract class AppTest {
             ReflectionHelpers.setField(i, "mTypeName", i.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
         }
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+    }
+
+    /**
+     * A new customer (the sign-up reward gives 50 coins), registered and logged in through the
+     * app's own API, with the session stored as the login screen stores it.
+     */
+    public static ResponseData newCustomer() throws Exception {
+        HashMap<String, String> form = new HashMap<>();
+        form.put("first_name", "Asha");
+        form.put("email", "fan" + System.nanoTime() + "@test.example");
+        form.put("password", "secret1");
+        PostApiClient.get().createNewUser(form, "1.0.1").execute();
+        ResponseData d = PostApiClient.get().login(form, "1.0.1").execute().body().data;
+        SingletonUserInfo.getInstance().setUserDetails(d.customer);
+        SingletonUserInfo.getInstance().setUserToken(d.token);
+        return d;
+    }
+
+    /** Sends a form (a GET when form is null) to the server stand-in as another client would. */
+    public static JsonObject serverCall(String path, String token, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://localhost:" + port + "/" + path).openConnection();
+        if (token != null) {
+            c.setRequestProperty("Authorization", token);
+        }
+        if (form != null) {
+            c.setDoOutput(true);
+            try (OutputStream o = c.getOutputStream()) {
+                o.write(form.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
     }
 
     /** Server answers still on their way belong to this test: they are delivered before it ends. */

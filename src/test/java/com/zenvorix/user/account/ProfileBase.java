@@ -10,7 +10,6 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
-import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -19,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.zenvorix.user.AppTest;
 import com.zenvorix.user.R;
 import com.zenvorix.user.activities.HomeActivity;
@@ -31,14 +29,9 @@ import com.zenvorix.user.models.Login;
 import com.zenvorix.user.utils.Utils;
 import com.zenvorix.user.widget.progressbar.CustomPBar;
 
-import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.time.Duration;
 import java.util.List;
 
@@ -58,28 +51,13 @@ abstract class ProfileBase extends AppTest {
         }
     }
 
-    /** Calls the server stand-in as another client would; returns its JSON answer. */
-    static JsonObject call(String path, String auth, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://localhost:" + port + "/" + path).openConnection();
-        if (auth != null) {
-            c.setRequestProperty("Authorization", auth);
-        }
-        if (form != null) {
-            c.setDoOutput(true);
-            try (OutputStream o = c.getOutputStream()) {
-                o.write(form.getBytes("UTF-8"));
-            }
-        }
-        return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), "UTF-8")).getAsJsonObject();
-    }
-
     /** The customer as the server holds it now. */
     static JsonObject profile() throws Exception {
-        return call("customers/profile", SingletonUserInfo.getInstance().getUserToken(), null).getAsJsonObject("data").getAsJsonObject("customer");
+        return serverCall("customers/profile", SingletonUserInfo.getInstance().getUserToken(), null).getAsJsonObject("data").getAsJsonObject("customer");
     }
 
     static boolean canLogin(String who, String password) throws Exception {
-        return !call("account/customerlogin", null, (who.contains("@") ? "email=" : "mobile=") + who + "&password=" + password).get("error").getAsBoolean();
+        return !serverCall("account/customerlogin", null, (who.contains("@") ? "email=" : "mobile=") + who + "&password=" + password).get("error").getAsBoolean();
     }
 
     /** A mobile number no other test has used. */
@@ -89,8 +67,8 @@ abstract class ProfileBase extends AppTest {
 
     /** A customer with a verified mobile number and password Secret@1, logged in through the app's login screen: Home. */
     static HomeActivity login(String mobile) throws Exception {
-        call("account/customerregister", null, "first_name=Asha&mobile=" + mobile + "&mobile_country_code=%2B91&password=Secret@1");
-        call("account/customerloginviamobile", null, "mobile=" + mobile + "&otp=" + StubServer.lastOtp(mobile));
+        serverCall("account/customerregister", null, "first_name=Asha&mobile=" + mobile + "&mobile_country_code=%2B91&password=Secret@1");
+        serverCall("account/customerloginviamobile", null, "mobile=" + mobile + "&otp=" + StubServer.lastOtp(mobile));
         LoginActivityNew login = follow(launch(SplashActivity.class, null).get(), LoginActivityNew.class);
         type(root(login), R.id.txt_country_code, "+91");
         type(root(login), R.id.edt_mobile_num, mobile);
@@ -102,8 +80,8 @@ abstract class ProfileBase extends AppTest {
 
     /** A customer signed up by e-mail only, with the session stored as the app's login code stores it: Home. */
     static HomeActivity emailLogin(String email) throws Exception {
-        call("account/customerregister", null, "first_name=Ravi&email=" + email + "&password=Secret@1");
-        Login l = new Gson().fromJson(call("account/customeremailverification", null, "email=" + email + "&otp=" + StubServer.lastOtp(email)), Login.class);
+        serverCall("account/customerregister", null, "first_name=Ravi&email=" + email + "&password=Secret@1");
+        Login l = new Gson().fromJson(serverCall("account/customeremailverification", null, "email=" + email + "&otp=" + StubServer.lastOtp(email)), Login.class);
         SingletonUserInfo.getInstance().setUserDetails(l.data.customer);
         SingletonUserInfo.getInstance().setUserToken(l.data.token);
         SwadesSharedPreference.getInstance().getSharedPreferences().edit().putString("login_type", "Email").apply();

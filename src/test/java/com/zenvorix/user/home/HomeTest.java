@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -25,7 +24,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.squareup.picasso.PicassoProvider;
 import com.zenvorix.user.AppTest;
 import com.zenvorix.user.R;
 import com.zenvorix.user.activities.ActivityAlbumViewPager;
@@ -49,7 +47,6 @@ import com.zenvorix.user.models.UserData;
 import com.zenvorix.user.retrofit.PostApiClient;
 import com.zenvorix.user.utils.Utils;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;

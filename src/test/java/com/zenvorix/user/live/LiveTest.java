@@ -9,10 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +20,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.squareup.picasso.PicassoProvider;
 import com.zenvorix.user.AppTest;
 import com.zenvorix.user.R;
 import com.zenvorix.user.activities.ActivityGoLiveAgora;
@@ -35,7 +31,7 @@ import com.zenvorix.user.activities.ModelBeforeLiveActivity;
 import com.zenvorix.user.activities.ModelBeforeUpcoming;
 import com.zenvorix.user.common.Appconstants;
 import com.zenvorix.user.common.SingletonUserInfo;
-import com.zenvorix.user.models.Login;
+import com.zenvorix.user.models.ResponseData;
 import com.zenvorix.user.retrofit.ApiClient;
 import com.zenvorix.user.retrofit.PostApi;
 import com.zenvorix.user.retrofit.PostApiClient;
@@ -45,7 +41,6 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -53,7 +48,6 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -84,16 +78,9 @@ public class LiveTest extends AppTest {
 
     /** A registered, logged-in customer with the 50-coin sign-up reward, as the login screens leave it. */
     private void login() throws Exception {
-        HashMap<String, String> m = new HashMap<>();
-        m.put("first_name", "Asha");
-        m.put("email", "asha" + System.nanoTime() + "@x.example");
-        m.put("password", "secret1");
-        PostApiClient.get().createNewUser(m, "1.0.1").execute();
-        Login l = PostApiClient.get().login(m, "1.0.1").execute().body();
-        SingletonUserInfo.getInstance().setUserDetails(l.data.customer);
-        SingletonUserInfo.getInstance().setUserToken(l.data.token);
-        user = l.data.customer._id;
-        token = l.data.token;
+        ResponseData d = newCustomer();
+        user = d.customer._id;
+        token = d.token;
     }
 
     private static void idle(long ms) {

@@ -8,10 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,10 +20,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.squareup.picasso.PicassoProvider;
 import com.zenvorix.user.AppTest;
 import com.zenvorix.user.R;
 import com.zenvorix.user.activities.ActivityArtistProfile;
@@ -45,26 +38,20 @@ import com.zenvorix.user.adapters.ComingSoonAdapter;
 import com.zenvorix.user.adapters.GalleryAdapter;
 import com.zenvorix.user.common.Appconstants;
 import com.zenvorix.user.common.SingletonUserInfo;
-import com.zenvorix.user.models.UserData;
+import com.zenvorix.user.models.ResponseData;
 import com.zenvorix.user.fragments.FragmentComingSoonVideos;
 import com.zenvorix.user.utils.ContentFeedBackDialog;
 import com.zenvorix.user.utils.Utils;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
 
@@ -77,28 +64,11 @@ public class MediaJobsTest extends AppTest {
     private ActivityController<HomeActivity> homeController;
     private HomeActivity home;
 
-    /** Robolectric's networks have no type name, which Utils.isNetworkAvailable reads; Picasso needs its provider; a fresh process has no config. */
-    static JsonObject http(String path, String form, String token) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://localhost:" + port + "/" + path).openConnection();
-        if (token != null)
-            c.setRequestProperty("Authorization", token);
-        if (form != null) {
-            c.setDoOutput(true);
-            try (OutputStream o = c.getOutputStream()) {
-                o.write(form.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-    }
-
     /** A new customer (the sign-up reward gives 50 coins), logged in as the login screen leaves it. */
     private String login() throws Exception {
-        email = "fan" + System.nanoTime() + "@media.example";
-        http("customers/register", "first_name=Fan&password=secret1&email=" + email, null);
-        JsonObject d = http("account/customerlogin", "email=" + email + "&password=secret1", null).getAsJsonObject("data");
-        SingletonUserInfo.getInstance().setUserDetails(new Gson().fromJson(d.get("customer"), UserData.class));
-        SingletonUserInfo.getInstance().setUserToken(d.get("token").getAsString());
-        return d.get("token").getAsString();
+        ResponseData d = newCustomer();
+        email = d.customer.email;
+        return d.token;
     }
 
     private HomeActivity home() {
@@ -237,7 +207,7 @@ public class MediaJobsTest extends AppTest {
         assertTrue(follow.isShown());
         tap(follow);
         waitFor(() -> "Unfollow".contentEquals(follow.getText()));
-        assertTrue(http("account/customermetaids", null, token).toString().contains("a00000000000000000000003"));
+        assertTrue(serverCall("account/customermetaids", token, null).toString().contains("a00000000000000000000003"));
     }
 
     @Test
@@ -367,8 +337,8 @@ public class MediaJobsTest extends AppTest {
     @Test
     public void tooFewCoinsLeadToTheRecharge() throws Exception {
         String token = login();
-        http("customers/passbook/purchasecontent?v=1.0.1", "content_id=c_video_paid&coins=30", token);
-        http("customers/passbook/purchasecontent?v=1.0.1", "content_id=c_album_2&coins=15", token);
+        serverCall("customers/passbook/purchasecontent?v=1.0.1", token, "content_id=c_video_paid&coins=30");
+        serverCall("customers/passbook/purchasecontent?v=1.0.1", token, "content_id=c_album_2&coins=15");
         home();
         ActivityGallery gallery = photos();
         RecyclerView list = loaded(gallery.findViewById(R.id.rcv_list), 6);
@@ -463,8 +433,8 @@ public class MediaJobsTest extends AppTest {
         RecyclerView list = loaded(gallery.findViewById(R.id.rcv_list), 6);
         waitFor(() -> "50".equals(SingletonUserInfo.getInstance().getWalletBalance()));
         // Coins spent elsewhere meanwhile: the app still shows 50, the server holds 5.
-        http("customers/passbook/purchasecontent?v=1.0.1", "content_id=c_video_paid&coins=30", token);
-        http("customers/passbook/purchasecontent?v=1.0.1", "content_id=c_album_2&coins=15", token);
+        serverCall("customers/passbook/purchasecontent?v=1.0.1", token, "content_id=c_video_paid&coins=30");
+        serverCall("customers/passbook/purchasecontent?v=1.0.1", token, "content_id=c_album_2&coins=15");
         tap(item(list, 1, R.id.iv_country_photo));
         tap(dialog().findViewById(R.id.relative_pay_now));
         waitFor(() -> text(dialog().getWindow().getDecorView(), "Insufficient coins balance. Please recharge your wallet.") != null);

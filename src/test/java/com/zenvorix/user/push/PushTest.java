@@ -38,7 +38,6 @@ import com.zenvorix.user.wallet.WalletTest;
 
 import java.time.Duration;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;

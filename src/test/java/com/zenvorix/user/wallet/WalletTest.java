@@ -8,20 +8,14 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
-import android.widget.PopupWindow;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.vending.billing.InAppBillingServiceStandIn;
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 import com.zenvorix.user.AppTest;
 import com.zenvorix.user.R;
 import com.zenvorix.user.activities.ActivityLedger;
@@ -30,7 +24,6 @@ import com.zenvorix.user.activities.ActivityWalletRechargePackeges;
 import com.zenvorix.user.activities.HelpSupportActivity;
 import com.zenvorix.user.activities.HomeActivity;
 import com.zenvorix.user.common.SingletonUserInfo;
-import com.zenvorix.user.models.UserData;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,7 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -46,9 +38,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import stubs.server.StubServer;
 
 /** The wallet jobs, from the home screen's coins through the ledger to the billing stand-in. */
@@ -57,23 +46,9 @@ public class WalletTest extends AppTest {
     private String email;
     private InAppBillingServiceStandIn store;
 
-    /** Posts a form to the server stand-in as another client would. */
-    public static JsonObject post(String path, String token, String... kv) throws Exception {
-        FormBody.Builder b = new FormBody.Builder();
-        for (int i = 0; i < kv.length; i += 2) b.add(kv[i], kv[i + 1]);
-        Request.Builder r = new Request.Builder().url("http://localhost:" + port + "/" + path).post(b.build());
-        try (okhttp3.Response res = new OkHttpClient().newCall(token == null ? r.build() : r.header("Authorization", token).build()).execute()) {
-            return new Gson().fromJson(res.body().string(), JsonObject.class);
-        }
-    }
-
-    /** Logs a new customer in as the login screen does. */
+    /** A new customer logged in as the login screen does, with the balance the app then shows. */
     public static String login() throws Exception {
-        String email = UUID.randomUUID() + "@test.example";
-        post("customers/register", null, "first_name", "Asha", "email", email, "password", "secret1");
-        JsonObject d = post("account/customerlogin", null, "email", email, "password", "secret1").getAsJsonObject("data");
-        SingletonUserInfo.getInstance().setUserDetails(new Gson().fromJson(d.get("customer"), UserData.class));
-        SingletonUserInfo.getInstance().setUserToken(d.get("token").getAsString());
+        String email = newCustomer().customer.email;
         SingletonUserInfo.getInstance().setUpWalletBalance("" + StubServer.balance(email));
         return email;
     }
@@ -219,7 +194,7 @@ public class WalletTest extends AppTest {
     @Test
     public void theLedgerShowsEntriesAndFilters() throws Exception {
         setUp();
-        post("customers/passbook/purchasecontent", SingletonUserInfo.getInstance().getUserToken(), "content_id", "c_photo_paid");
+        serverCall("customers/passbook/purchasecontent", SingletonUserInfo.getInstance().getUserToken(), "content_id=c_photo_paid");
         ActivityLedger ledger = openLedger();
         RecyclerView rv = ledger.findViewById(R.id.rvPurchaseCoins);
         assertEquals(List.of("Studio Session", "Welcome bonus for joining"), rows(rv, R.id.tv_content_name));
@@ -248,8 +223,8 @@ public class WalletTest extends AppTest {
     @Test
     public void aTransactionsDetailsAndHelpForThatOrder() throws Exception {
         setUp();
-        post("customers/passbook/captureandroidorder", SingletonUserInfo.getInstance().getUserToken(), "package_id", "pk_100",
-                "package_sku", "coins_100", "vendor_order_id", "GPA." + UUID.randomUUID(), "transaction_price", "99.00", "currency_code", "INR");
+        serverCall("customers/passbook/captureandroidorder", SingletonUserInfo.getInstance().getUserToken(), "package_id=pk_100"
+                + "&package_sku=coins_100&vendor_order_id=GPA." + UUID.randomUUID() + "&transaction_price=99.00&currency_code=INR");
         ActivityLedger ledger = openLedger();
         RecyclerView rv = ledger.findViewById(R.id.rvPurchaseCoins);
         rv.getChildAt(0).findViewById(R.id.linear_parent).performClick();
