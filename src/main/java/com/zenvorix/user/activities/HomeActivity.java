@@ -1423,6 +1423,9 @@ public class HomeActivity extends RazrActivity implements View.OnClickListener, 
                  Intent intent = new Intent(mContext, VideoViewAllActivity.class);
                  mContext.startActivity(intent.putExtras(bundle));
              }
+         }else if(Appconstants.DeepLink.equalsIgnoreCase("live")){
+             Appconstants.DeepLink = "";
+             getUpComingEvents();
          }
 
 

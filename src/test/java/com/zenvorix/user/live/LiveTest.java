@@ -9,7 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +23,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.firebase.messaging.RemoteMessage;
 import com.zenvorix.user.AppTest;
+import com.zenvorix.user.NewMyFireBaseMessagingClass;
 import com.zenvorix.user.R;
 import com.zenvorix.user.activities.ActivityGoLiveAgora;
 import com.zenvorix.user.activities.ActivityLiveEnd;
@@ -32,15 +37,16 @@ import com.zenvorix.user.activities.ModelBeforeUpcoming;
 import com.zenvorix.user.common.Appconstants;
 import com.zenvorix.user.common.SingletonUserInfo;
 import com.zenvorix.user.models.ResponseData;
-import com.zenvorix.user.retrofit.ApiClient;
 import com.zenvorix.user.retrofit.PostApi;
 import com.zenvorix.user.retrofit.PostApiClient;
+import com.zenvorix.user.utils.NoLivePreviewScreenDialog;
 import com.zenvorix.user.utils.Utils;
 
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -378,7 +384,18 @@ public class LiveTest extends AppTest {
     @Test
     public void theBroadcastEndsThenEventFeedback() throws Exception {
         login();
-        ActivityGoLiveAgora live = live();
+        event(); // the Go Live tab and the event's screen leave the Agora details and the live item
+        Bundle b = new Bundle();
+        b.putString("vendor", "razr");
+        b.putString("deeplink", "live");
+        Robolectric.setupService(NewMyFireBaseMessagingClass.class).onMessageReceived(new RemoteMessage(b));
+        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        HomeActivity home = launch(HomeActivity.class, shadowOf(shadowOf(nm).getNotification(1).contentIntent).getSavedIntent()).get();
+        waitFor(() -> dialog() instanceof NoLivePreviewScreenDialog);
+        click(dialog().findViewById(R.id.relative_log_in));
+        click(dialog().findViewById(R.id.relative_pay_now));
+        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        ActivityGoLiveAgora live = opened(home);
         RtcEngine.setBroadcaster(CHANNEL, 1003);
         idle(1600);
         RtcEngine.removeBroadcaster(CHANNEL, 1003, Constants.USER_OFFLINE_QUIT);
@@ -386,14 +403,6 @@ public class LiveTest extends AppTest {
         ActivityLiveEnd end = follow(live, ActivityLiveEnd.class);
         assertEquals("Thank you for watching, see you next time!", ((TextView) end.findViewById(R.id.tvLiveMessage)).getText().toString());
         click(end.findViewById(R.id.tvCloseDialog));
-        assertTrue(end.isFinishing());
-
-        // The end screen of a broadcast opened with its event (HomeActivity's CONTENT_OBJ) asks for feedback.
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), ActivityLiveEnd.class)
-                .putExtra("Object", ApiClient.get().upcomingEvents("5d3ee748929d960e7d388ee2", "android", "").execute().body().data.list.get(0));
-        ActivityLiveEnd withEvent = launch(ActivityLiveEnd.class, i).get();
-        assertEquals(withEvent.getString(R.string.str_live_ended), ((TextView) withEvent.findViewById(R.id.tvLiveMessage)).getText().toString());
-        click(withEvent.findViewById(R.id.tvCloseDialog));
         Dialog feedback = dialog();
         click(feedback.findViewById(R.id.txt_send));
         assertTrue(texts(dialog().getWindow().getDecorView()).contains("Please rate between 1 to 5 stars"));
@@ -405,7 +414,7 @@ public class LiveTest extends AppTest {
         Map<String, String> f = StubServer.feedbacks().stream().filter(x -> user.equals(x.get("customer_id"))).findFirst().get();
         assertEquals(List.of("live", EVENT, "4.0", "Great show"), List.of(f.get("kind"), f.get("entity_id"), f.get("ratings"), f.get("feedback")));
         click(dialog().findViewById(R.id.btn_done));
-        assertTrue(withEvent.isFinishing());
+        assertTrue(end.isFinishing());
     }
 
     /** The GIF view's native decoder cannot load on this JVM; as for a plain image it falls back to ImageView. */

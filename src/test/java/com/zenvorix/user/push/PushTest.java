@@ -34,6 +34,7 @@ import com.zenvorix.user.common.ParameterFirebase;
 import com.zenvorix.user.common.SwadesSharedPreference;
 import com.zenvorix.user.models.Contestant;
 import com.zenvorix.user.models.sqlite.BucketWiseContentObjectData;
+import com.zenvorix.user.utils.NoLivePreviewScreenDialog;
 import com.zenvorix.user.wallet.WalletTest;
 
 import java.time.Duration;
@@ -112,10 +113,12 @@ public class PushTest extends AppTest {
     @Test
     public void vendorAndDeepLinkBranches() throws Exception {
         assertNull("another vendor's message posts nothing", push("Hi", "vendor", "other", "deeplink", "artist"));
-        android.app.PendingIntent tap = push(null, "vendor", "razr", "deeplink", "live").contentIntent;
-        assertTrue("Android 12+ needs a mutability flag", shadowOf(tap).isImmutable());
-        Intent live = shadowOf(tap).getSavedIntent();
-        assertEquals(HomeActivity.class.getName(), live.getComponent().getClassName());
+        WalletTest.login();
+        Notification live = push(null, "vendor", "razr", "deeplink", "live");
+        assertTrue("Android 12+ needs a mutability flag", shadowOf(live.contentIntent).isImmutable());
+        open(live);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof NoLivePreviewScreenDialog);
+        assertTrue("live but not bought: the event's pay button", ShadowDialog.getLatestDialog().findViewById(R.id.relative_log_in).isShown());
         Intent none = shadowOf(push("Hi").contentIntent).getSavedIntent();
         assertEquals(SplashActivity.class.getName(), none.getComponent().getClassName());
         assertEquals("NA", none.getStringExtra("deeplink"));
