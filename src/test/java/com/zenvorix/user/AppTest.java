@@ -129,6 +129,14 @@ public abstract class AppTest {
         }
     }
 
+    /** Connects or disconnects every network the app reads. */
+    public static void online(boolean on) {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        for (NetworkInfo i : cm.getAllNetworkInfo()) {
+            shadowOf(i).setConnectionStatus(on ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED);
+        }
+    }
+
     /** Runs the main looper until the condition holds: server answers arrive on it. */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;

@@ -6,11 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -30,9 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
 import java.time.Duration;
 
@@ -45,10 +39,6 @@ abstract class LoginBase extends AppTest {
     @Before
     public void mobileForm() {
         Appconstants.isEmail = false;
-    }
-
-    static ConnectivityManager cm() {
-        return (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
     }
 
     /** A number (or e-mail) no other test has used. */
@@ -144,29 +134,13 @@ abstract class LoginBase extends AppTest {
         return next;
     }
 
-    static void offline() {
-        for (NetworkInfo i : cm().getAllNetworkInfo()) {
-            shadowOf(i).setConnectionStatus(NetworkInfo.State.DISCONNECTED);
-        }
-    }
-
     /** Calls the server stand-in directly, as another device would; returns its JSON answer. */
     static String call(String path, String auth, String... form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://localhost:" + port + "/" + path).openConnection();
-        if (auth != null) {
-            c.setRequestProperty("Authorization", auth);
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; i < form.length; i += 2) {
+            b.append(i == 0 ? "" : "&").append(form[i]).append('=').append(URLEncoder.encode(form[i + 1], "UTF-8"));
         }
-        if (form.length > 0) {
-            StringBuilder b = new StringBuilder();
-            for (int i = 0; i < form.length; i += 2) {
-                b.append(i == 0 ? "" : "&").append(form[i]).append('=').append(URLEncoder.encode(form[i + 1], "UTF-8"));
-            }
-            c.setDoOutput(true);
-            try (OutputStream o = c.getOutputStream()) {
-                o.write(b.toString().getBytes("UTF-8"));
-            }
-        }
-        return new String(c.getInputStream().readAllBytes(), "UTF-8");
+        return serverCall(path, auth, form.length > 0 ? b.toString() : null).toString();
     }
 
     /** A verified customer on the server, signed up elsewhere. */

@@ -42,7 +42,7 @@ public class LoginRulesTest extends LoginBase {
         tap(root, R.id.relative_mobile_login);
         assertEquals("Invalid credentials. Please check and try again.", awaitMessage());
         assertEquals("", pref("auth_token"));
-        offline();
+        online(false);
         type(root, R.id.edt_password, "Secret@1");
         tap(root, R.id.relative_mobile_login);
         assertEquals("Please Check Internet Connection", toast());

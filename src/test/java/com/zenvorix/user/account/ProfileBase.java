@@ -6,9 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -40,16 +37,6 @@ import stubs.server.StubServer;
 /** Steps shared by the profile, password, settings, sign-out, help and invite tests. */
 abstract class ProfileBase extends AppTest {
     static int seq;
-
-    static ConnectivityManager cm() {
-        return (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-    }
-
-    static void online(boolean on) {
-        for (NetworkInfo i : cm().getAllNetworkInfo()) {
-            shadowOf(i).setConnectionStatus(on ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED);
-        }
-    }
 
     /** The customer as the server holds it now. */
     static JsonObject profile() throws Exception {

@@ -110,7 +110,7 @@ public class ResetTest extends LoginBase {
         type(f, R.id.edt_password, "abcdef1");
         tap(f, R.id.relative_login);
         assertEquals(str(R.string.str_alphanumeric), error(f, R.id.edt_password));
-        offline();
+        online(false);
         type(f, R.id.edt_password, "Newer@22");
         tap(f, R.id.relative_login);
         assertEquals(str(R.string.msg_internet_connection), toast());

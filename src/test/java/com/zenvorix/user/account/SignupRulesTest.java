@@ -63,7 +63,7 @@ public class SignupRulesTest extends LoginBase {
         ShadowDialog.reset();
         tap(root, R.id.relative_sign_in);
         assertEquals("The mobile has already been taken.", awaitMessage());
-        offline();
+        online(false);
         tap(root, R.id.relative_sign_in);
         assertEquals(str(R.string.msg_internet_connection), toast());
     }

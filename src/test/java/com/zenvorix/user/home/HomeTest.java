@@ -8,10 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -424,11 +421,6 @@ public class HomeTest extends AppTest {
         tap(rv, "Tap to retry");
         waitFor(() -> find(rv, "Coming Soon") != null);
         assertEquals(6, rv.getAdapter().getItemCount());
-    }
-
-    static void online(boolean on) {
-        for (NetworkInfo n : ((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).getAllNetworkInfo())
-            shadowOf(n).setConnectionStatus(on ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED);
     }
 
     static Dialog versionDialog() {

@@ -64,8 +64,6 @@ import java.util.Map;
 import io.ably.lib.realtime.AblyRealtime;
 import io.agora.rtc.Constants;
 import io.agora.rtc.RtcEngine;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import stubs.server.StubServer;
 
 /** Live jobs from Home's Go Live tab against the server, Agora and Ably stand-ins. */
@@ -196,8 +194,7 @@ public class LiveTest extends AppTest {
         login();
         HomeActivity home = broadcasters();
         assertTrue(texts(list(home, R.id.rcv_live)).containsAll(List.of("Meera Kapoor", "25")));
-        String upcoming = new OkHttpClient().newCall(new Request.Builder()
-                .url("http://localhost:" + port + "/producer/upcoming/event").build()).execute().body().string();
+        String upcoming = serverCall("producer/upcoming/event", null, null).toString();
         publish("liveEventChannel", "getLiveEventList", upcoming);
         assertTrue(texts(list(home, R.id.rcv_live)).contains("40"));
         click(home.findViewById(R.id.txt_upcoming));
