@@ -61,9 +61,11 @@ import com.zenvorix.user.models.Login;
 import com.zenvorix.user.models.MenuBucket2;
 import com.zenvorix.user.models.UserData;
 import com.zenvorix.user.models.agoramodel.AgoraMain;
+import com.zenvorix.user.models.broadcastersModel.LiveBroadcastModel;
 import com.zenvorix.user.models.coinpackages.Coins;
 import com.zenvorix.user.models.sqlite.BucketWiseContentObjectData;
 import com.zenvorix.user.retrofit.ApiClient;
+import com.zenvorix.user.retrofit.PostApi;
 import com.zenvorix.user.retrofit.PostApiClient;
 import com.zenvorix.user.retrofit.RestCallBack;
 import com.zenvorix.user.utils.CircleImageView;
@@ -1648,11 +1650,11 @@ public class HomeActivity extends RazrActivity implements View.OnClickListener, 
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             isLiveResponse = false;
-            // arg1 == 1 opens the live screen when the event is purchased, and otherwise shows the
+            // arg1 == 1 opens the event on its way to the live screen when it is purchased, and otherwise shows the
             // preview dialog with true. Any other value shows the dialog with false.
             if (msg.arg1 == 1) {
                 if(eventDetails!=null && eventDetails._id!=null && Utils.isEventPurchased(eventDetails._id)){
-                startActivity(new Intent(HomeActivity.this, ActivityGoLiveAgora.class).putExtra("CONTENT_OBJ", eventDetails));
+                openBoughtEvent();
             }else{
                 new NoLivePreviewScreenDialog(mContext, eventDetails, HomeActivity.this, true).show();
             }
@@ -1662,6 +1664,35 @@ public class HomeActivity extends RazrActivity implements View.OnClickListener, 
 
         }
     };
+
+    /**
+     * The live screen reads the event, its artist's broadcast config and the Agora details that the
+     * event's screen (ModelBeforeLiveActivity) leaves in Appconstants, so a bought event opens
+     * there, from the live list's entry with the same id, and is joined after its kick-out check.
+     * The event goes on to the live screen, whose end screen asks for its feedback.
+     */
+    private void openBoughtEvent() {
+        PostApi.get().getLiveBroadcasterList().enqueue(new RestCallBack<LiveBroadcastModel>() {
+            @Override
+            public void onResponseSuccess(Response<LiveBroadcastModel> response) {
+                if (response.body() != null && response.body().getData() != null && response.body().getData().getResults().getList() != null) {
+                    for (LiveBroadcastModel.DataBean.ResultsBean.ListBean item : response.body().getData().getResults().getList()) {
+                        if (eventDetails._id.equals(item.get_id())) {
+                            Appconstants.livelistdetails = item;
+                            startActivity(new Intent(HomeActivity.this, ModelBeforeLiveActivity.class).putExtra("CONTENT_OBJ", eventDetails));
+                            return;
+                        }
+                    }
+                }
+                new NoLivePreviewScreenDialog(mContext, null, HomeActivity.this, false).show();
+            }
+
+            @Override
+            public void onResponseFailure(int responseCode, String errorMessage) {
+                Toast.makeText(mContext, errorMessage, Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
 
     /**
      * Local data is cleared before the login screen is started. finish removes this activity, so

@@ -392,7 +392,7 @@ public class ModelBeforeLiveActivity extends RazrActivity implements View.OnClic
     @Override
     public void contentPurchaseResponse(boolean isSucess, int position) {
         if (isSucess) {
-            startActivity(new Intent(context, ActivityGoLiveAgora.class));
+            startActivity(new Intent(context, ActivityGoLiveAgora.class).putExtras(getIntent()));
             finish();
         }
     }

@@ -125,6 +125,7 @@ public class LiveTest extends AppTest {
     private ModelBeforeLiveActivity event() throws Exception {
         HomeActivity home = broadcasters();
         click(list(home, R.id.rcv_live).getChildAt(0).findViewById(R.id.linear_parent));
+        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
         ModelBeforeLiveActivity before = follow(home, ModelBeforeLiveActivity.class);
         waitFor(() -> Appconstants.getagoradetais != null);
         return before;
@@ -381,7 +382,6 @@ public class LiveTest extends AppTest {
     @Test
     public void theBroadcastEndsThenEventFeedback() throws Exception {
         login();
-        event(); // the Go Live tab and the event's screen leave the Agora details and the live item
         Bundle b = new Bundle();
         b.putString("vendor", "razr");
         b.putString("deeplink", "live");
@@ -392,7 +392,11 @@ public class LiveTest extends AppTest {
         click(dialog().findViewById(R.id.relative_log_in));
         click(dialog().findViewById(R.id.relative_pay_now));
         waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
-        ActivityGoLiveAgora live = opened(home);
+        ModelBeforeLiveActivity before = follow(home, ModelBeforeLiveActivity.class); // the bought event, then its kick-out check
+        waitFor(() -> before.livePaidLayout.isShown() && Appconstants.getagoradetais != null);
+        click(before.livePaidLayout);
+        waitFor(() -> shadowOf(before).peekNextStartedActivity() != null);
+        ActivityGoLiveAgora live = opened(before);
         RtcEngine.setBroadcaster(CHANNEL, 1003);
         idle(1600);
         RtcEngine.removeBroadcaster(CHANNEL, 1003, Constants.USER_OFFLINE_QUIT);
