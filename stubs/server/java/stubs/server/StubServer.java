@@ -1,6 +1,7 @@
 // Stand-in for the app's REST backend (base URL http://localhost:PORT/) and Agora's REST channel user-list; tests start it in-process.
 package stubs.server;
 
+import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import stubs.server.Store.Cust;
@@ -22,6 +23,7 @@ import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.function.Function;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -207,6 +209,8 @@ public final class StubServer {
         throw new IllegalStateException("stubs/server/seed.json not found (set -Dstubs.seed)");
     }
 
+    private static final Set<String> ERROR_WITH_STATUS_200 = Set.of("account/mobileotp", "account/customerloginviamobile");
+
     private static void handle(HttpExchange x) throws IOException {
         try (x) {
             String path = x.getRequestURI().getPath().replaceAll("^/+|\\?+$", "");
@@ -234,6 +238,8 @@ public final class StubServer {
                     out = f.apply(r);
                 } catch (Fail e) {
                     out = Store.err(e);
+                    if (ERROR_WITH_STATUS_200.contains(path)) // every caller of these reads error within a 200 status_code
+                        ((JsonObject) out).addProperty("status_code", 200);
                 }
             }
             send(x, status, "application/json; charset=utf-8", Store.G.toJson(out).replace("{base}", base).getBytes(UTF_8));

@@ -67,6 +67,7 @@ public class LoginRulesTest extends LoginBase {
         tap(root, R.id.chb_remember_me);
         tap(root, R.id.relative_sign_in);
         waitFor(() -> root.findViewById(R.id.txt_sign_in).isShown());
+        assertEquals("Invalid OTP. Please try again.", toast());
         assertEquals("", pref("auth_token"));
 
         tap(root, R.id.relative_otp);
