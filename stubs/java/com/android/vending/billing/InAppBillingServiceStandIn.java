@@ -3,16 +3,24 @@
 // it reachable by registering it for the BIND intent, e.g.
 // shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, name, standIn), and feeds
 // the Intent returned by completePurchase()/cancelPurchase() to the activity's onActivityResult.
+// It signs each purchase (SHA1withRSA, as Play does) with a key of its own, whose public half
+// publicKey() gives, never with the app's Play key; so the app's own signature check refuses them.
 package com.android.vending.billing;
 
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Base64;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.security.Signature;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -29,9 +37,15 @@ public class InAppBillingServiceStandIn extends IInAppBillingService.Stub {
     private final Map<String, JSONObject> owned = new LinkedHashMap<>();
     private String pendingPayload = "";
     private static int orderCount;
+    private static KeyPair keys;
 
     public InAppBillingServiceStandIn(Context context) {
         this.context = context;
+    }
+
+    /** The Base64 X.509 public key that this stand-in's signatures verify with. */
+    public static String publicKey() {
+        return Base64.encodeToString(keys().getPublic().getEncoded(), Base64.NO_WRAP);
     }
 
     /** Lists a product for sale (what the Play Console would hold). */
@@ -143,7 +157,27 @@ public class InAppBillingServiceStandIn extends IInAppBillingService.Stub {
         return bundle;
     }
 
+    private static synchronized KeyPair keys() {
+        try {
+            if (keys == null) {
+                KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+                generator.initialize(2048);
+                keys = generator.generateKeyPair();
+            }
+            return keys;
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     private static String signature(JSONObject purchase) {
-        return "stand-in-signature-" + Integer.toHexString(purchase.toString().hashCode());
+        try {
+            Signature signer = Signature.getInstance("SHA1withRSA");
+            signer.initSign(keys().getPrivate());
+            signer.update(purchase.toString().getBytes(StandardCharsets.UTF_8));
+            return Base64.encodeToString(signer.sign(), Base64.NO_WRAP);
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -600,10 +600,10 @@ public class ActivityLedger extends AppCompatActivity implements PaginationAdapt
 
                                 // Old rows are cleared only once a non-empty page has arrived, so
                                 // a failed refresh keeps the previous rows visible.
+                                isLastPage = false;
                                 if (ledgerHistoryAdapter.getItemCount() > 0) {
                                     ledgerHistoryList.clear();
                                     ledgerHistoryAdapter.clear();
-                                    isLastPage = false;
                                 }
 
                                 // The cache is emptied before getLedgerInnerObjectData re-inserts

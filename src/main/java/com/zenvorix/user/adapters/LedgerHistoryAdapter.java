@@ -85,6 +85,7 @@ public class LedgerHistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
             if (data.get_id() != null) {
                 viewHolder.pb_footer.setVisibility(View.GONE);
                 viewHolder.loadmore_errorlayout.setVisibility(View.GONE);
+                viewHolder.linear_views.setVisibility(View.VISIBLE);
                 initViews(data, viewHolder, position);
 
             } else if (isInternet) {

@@ -12,19 +12,26 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 import android.os.RemoteException;
+import android.util.Base64;
 import android.util.Log;
 
 import com.android.vending.billing.IInAppBillingService;
 
 import org.json.JSONException;
 
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyFactory;
+import java.security.Signature;
+import java.security.spec.X509EncodedKeySpec;
 import java.util.ArrayList;
 
 /**
  * Talks to the Play Store's in-app billing service (v3 bundle protocol) for one-time "inapp" items.
  * Setup binds the service; inventory queries and consumption run on the main looper and report to
- * their listeners there. Only one async operation may run at a time. Purchase signatures are kept
- * on the Purchase but not verified here; the app's server validates each order.
+ * their listeners there. Only one async operation may run at a time. Each purchase's signature is
+ * checked against the caller's public key; a purchase that fails is refused with
+ * IABHELPER_VERIFICATION_FAILED and never handed on.
  */
 public class IabHelper {
     public static final int BILLING_RESPONSE_RESULT_OK = 0;
@@ -33,6 +40,7 @@ public class IabHelper {
     public static final int IABHELPER_ERROR_BASE = -1000;
     public static final int IABHELPER_REMOTE_EXCEPTION = -1001;
     public static final int IABHELPER_BAD_RESPONSE = -1002;
+    public static final int IABHELPER_VERIFICATION_FAILED = -1003;
     public static final int IABHELPER_SEND_INTENT_FAILED = -1004;
     public static final int IABHELPER_USER_CANCELLED = -1005;
     public static final int IABHELPER_UNKNOWN_PURCHASE_RESPONSE = -1006;
@@ -45,6 +53,7 @@ public class IabHelper {
     private static final String TAG = "IabHelper";
 
     private Context mContext;
+    private final String mSignatureBase64;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private boolean mDebugLog;
     private boolean mSetupDone;
@@ -82,10 +91,11 @@ public class IabHelper {
     }
 
     /**
-     * base64PublicKey would check purchase signatures, which this helper does not do.
+     * base64PublicKey is the app's Base64 X.509 RSA key that Play signs its purchases with.
      */
     public IabHelper(Context ctx, String base64PublicKey) {
         mContext = ctx.getApplicationContext();
+        mSignatureBase64 = base64PublicKey;
     }
 
     public void enableDebugLogging(boolean enable) {
@@ -232,6 +242,11 @@ public class IabHelper {
                     try {
                         purchase = new Purchase(mPurchasingItemType, purchaseData, dataSignature);
                         result = new IabResult(BILLING_RESPONSE_RESULT_OK, "Success");
+                        if (!verifyPurchase(mSignatureBase64, purchaseData, dataSignature)) {
+                            result = new IabResult(IABHELPER_VERIFICATION_FAILED,
+                                    "Signature verification failed for sku " + purchase.getSku());
+                            purchase = null;
+                        }
                     } catch (JSONException e) {
                         result = new IabResult(IABHELPER_BAD_RESPONSE, "Failed to parse purchase data.");
                     }
@@ -291,6 +306,9 @@ public class IabHelper {
                     throw new IabException(IABHELPER_BAD_RESPONSE, "Bundle returned from getPurchases() doesn't contain required fields.");
                 }
                 for (int i = 0; i < purchaseDataList.size(); i++) {
+                    if (!verifyPurchase(mSignatureBase64, purchaseDataList.get(i), signatureList.get(i))) {
+                        throw new IabException(IABHELPER_VERIFICATION_FAILED, "Error refreshing inventory (querying owned items).");
+                    }
                     Purchase purchase = new Purchase(ITEM_TYPE_INAPP, purchaseDataList.get(i), signatureList.get(i));
                     inv.purchaseMap.put(purchase.getSku(), purchase);
                 }
@@ -365,6 +383,21 @@ public class IabHelper {
             return index < helperMsgs.length ? helperMsgs[index] : code + ":Unknown IAB Helper Error";
         }
         return code < 0 || code >= iabMsgs.length ? code + ":Unknown" : iabMsgs[code];
+    }
+
+    /**
+     * True when signature is the Base64 SHA1withRSA signature of signedData under base64PublicKey.
+     */
+    private static boolean verifyPurchase(String base64PublicKey, String signedData, String signature) {
+        try {
+            Signature sig = Signature.getInstance("SHA1withRSA");
+            sig.initVerify(KeyFactory.getInstance("RSA").generatePublic(
+                    new X509EncodedKeySpec(Base64.decode(base64PublicKey, Base64.DEFAULT))));
+            sig.update(signedData.getBytes(StandardCharsets.UTF_8));
+            return sig.verify(Base64.decode(signature, Base64.DEFAULT));
+        } catch (GeneralSecurityException | IllegalArgumentException e) {
+            return false;
+        }
     }
 
     private static int getResponseCodeFromBundle(Bundle b) {

@@ -24,6 +24,7 @@ import com.zenvorix.user.activities.ActivityWalletRechargePackeges;
 import com.zenvorix.user.activities.HelpSupportActivity;
 import com.zenvorix.user.activities.HomeActivity;
 import com.zenvorix.user.common.SingletonUserInfo;
+import com.zenvorix.user.util.IabHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -91,6 +92,22 @@ public class WalletTest extends AppTest {
         }
     }
 
+    /**
+     * From here on the wallet's own listeners get the stand-in's purchases as IabHelper hands on
+     * purchases that Play signed: its helper checks them against the key the stand-in signs with.
+     */
+    private void behindTheSignatureCheck(ActivityWalletRechargePackeges wallet) {
+        wallet.iabHelper = new IabHelper(wallet, InAppBillingServiceStandIn.publicKey());
+        wallet.iabHelper.startSetup(result -> { });
+        waitFor(() -> true);
+    }
+
+    /** The wallet's inventory query, behind the signature check, finds what the stand-in holds. */
+    private void queryInventory(ActivityWalletRechargePackeges wallet) throws Exception {
+        behindTheSignatureCheck(wallet);
+        wallet.iabHelper.queryInventoryAsync(wallet.queryInventoryListener);
+    }
+
     private static List<String> texts(View v) {
         List<String> out = new ArrayList<>();
         visibleTexts(v, out);
@@ -131,6 +148,7 @@ public class WalletTest extends AppTest {
     public void buyAPackage() throws Exception {
         setUp();
         ActivityWalletRechargePackeges wallet = openWallet();
+        behindTheSignatureCheck(wallet);
         buy(wallet, 0, "coins_100", true);
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tvRechargedCoins) != null);
         assertEquals(150, StubServer.balance(email));
@@ -142,10 +160,26 @@ public class WalletTest extends AppTest {
     }
 
     @Test
+    public void aPurchaseWhoseSignatureFailsIsRefusedAndCreditsNothing() throws Exception {
+        setUp();
+        ActivityWalletRechargePackeges wallet = openWallet();
+        buy(wallet, 0, "coins_100", true);
+        assertEquals("Error: Signature verification failed for sku coins_100 (response: -1003:Purchase signature verification failed)",
+                shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        openWallet();
+        assertTrue(shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()
+                .endsWith("(querying owned items). (response: -1003:Purchase signature verification failed)"));
+        settle();
+        assertEquals(List.of("coins_100"), store.getPurchases(3, "", "inapp", null).getStringArrayList("INAPP_PURCHASE_ITEM_LIST"));
+        assertEquals(50, StubServer.balance(email));
+        assertEquals("50", SingletonUserInfo.getInstance().getWalletBalance());
+    }
+
+    @Test
     public void aPurchaseTheStoreRefusesOrTheUserCancelsCreditsNothing() throws Exception {
         setUp();
-        store.completePurchase("coins_500");
         ActivityWalletRechargePackeges wallet = openWallet();
+        store.completePurchase("coins_500");
         buy(wallet, 1, null, false);
         assertEquals("Error: Unable to buy item (response: 7:Item Already Owned)",
                 shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
@@ -163,8 +197,9 @@ public class WalletTest extends AppTest {
     @Test
     public void aPurchaseTheStoreHoldsIsReportedAndCreditedOnce() throws Exception {
         setUp();
+        ActivityWalletRechargePackeges wallet = openWallet();
         store.completePurchase("coins_100");
-        openWallet();
+        queryInventory(wallet);
         waitFor(() -> "150".equals(SingletonUserInfo.getInstance().getWalletBalance()));
         assertEquals(150, StubServer.balance(email));
         assertTrue(store.getPurchases(3, "", "inapp", null).getStringArrayList("INAPP_PURCHASE_ITEM_LIST").isEmpty());
@@ -176,17 +211,18 @@ public class WalletTest extends AppTest {
     @Test
     public void pendingPurchasesAreReportedOnceAndOtherStatesNot() throws Exception {
         setUp();
+        ActivityWalletRechargePackeges wallet = openWallet();
         String token = store.completePurchase("coins_500", 1).getStringExtra("INAPP_PURCHASE_DATA").replaceAll(".*\"purchaseToken\":\"([^\"]+)\".*", "$1");
-        openWallet();
+        queryInventory(wallet);
         waitFor(() -> "550".equals(SingletonUserInfo.getInstance().getWalletBalance()));
         assertEquals(550, StubServer.balance(email));
-        openWallet();
+        queryInventory(openWallet());
         waitFor(() -> ga().contains("Not valid Txn"));
         assertEquals(550, StubServer.balance(email));
         assertEquals("550", SingletonUserInfo.getInstance().getWalletBalance());
         store.consumePurchase(3, "", token);
         store.completePurchase("coins_500", 2);
-        openWallet();
+        queryInventory(openWallet());
         settle();
         assertEquals(550, StubServer.balance(email));
     }
@@ -207,17 +243,31 @@ public class WalletTest extends AppTest {
     }
 
     @Test
-    public void ledgerPagingEndsAtTheLastPage() throws Exception {
+    public void ledgerPagingEndsAtTheLastPageAlsoAfterAFilterChange() throws Exception {
         setUp();
         for (int i = 0; i < 11; i++) StubServer.credit(email, 1);
         ActivityLedger ledger = openLedger();
         RecyclerView rv = ledger.findViewById(R.id.rvPurchaseCoins);
         assertEquals(11, rv.getAdapter().getItemCount());
+        pageToTheEnd(rv);
+        assertEquals("12 entries and no loading footer", 12, rv.getAdapter().getItemCount());
+        assertTrue("the next page's first entry shows", rv.findViewHolderForAdapterPosition(10).itemView.findViewById(R.id.linear_views).isShown());
+        ledger.findViewById(R.id.iv_filter).performClick();
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        popup.findViewById(R.id.cb_purchase).performClick();
+        popup.findViewById(R.id.relative_done).performClick();
+        waitFor(() -> rv.getAdapter().getItemCount() == 11);
+        pageToTheEnd(rv);
+        assertEquals(12, rv.getAdapter().getItemCount());
+    }
+
+    private static void pageToTheEnd(RecyclerView rv) {
         rv.scrollToPosition(10);
         waitFor(() -> true);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         waitFor(() -> rv.getAdapter().getItemCount() >= 12);
-        assertEquals("12 entries and no loading footer", 12, rv.getAdapter().getItemCount());
+        rv.scrollToPosition(10);
+        waitFor(() -> rv.findViewHolderForAdapterPosition(10) != null);
     }
 
     @Test
@@ -248,6 +298,7 @@ public class WalletTest extends AppTest {
     public void feedbackOnATransaction() throws Exception {
         setUp();
         ActivityWalletRechargePackeges wallet = openWallet();
+        behindTheSignatureCheck(wallet);
         buy(wallet, 0, "coins_100", true);
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tvCloseView) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.tvCloseView).performClick();
