@@ -1,6 +1,8 @@
 // Stand-in for the Agora RTC SDK 3.x (io.agora.rtc; in-process, no media). Channels live in this process; no audio or video
 // flows. setBroadcaster / removeBroadcaster play the host's side: every engine in the channel
 // hears onUserJoined + onFirstRemoteVideoDecoded, or onUserOffline. Callbacks come on the main looper.
+// audience lists the uids that joined a channel, for the server stand-in's Agora user list; it needs no
+// main looper, so it answers with the server stand-in run alone too.
 package io.agora.rtc;
 
 import android.content.Context;
@@ -17,13 +19,13 @@ import java.util.List;
 import java.util.Map;
 
 public abstract class RtcEngine {
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
     private static final Map<String, List<RtcEngine>> JOINED = new HashMap<>();
     private static final Map<String, List<Integer>> BROADCASTERS = new HashMap<>();
     private static RtcEngine instance;
 
     private final IRtcEngineEventHandler handler;
     private String channel;
+    private int uid;
 
     private RtcEngine(IRtcEngineEventHandler handler) {
         this.handler = handler;
@@ -59,7 +61,7 @@ public abstract class RtcEngine {
     public static synchronized void removeBroadcaster(String channel, int uid, int reason) {
         list(BROADCASTERS, channel).remove(Integer.valueOf(uid));
         for (RtcEngine engine : list(JOINED, channel)) {
-            MAIN.post(() -> {
+            new Handler(Looper.getMainLooper()).post(() -> {
                 if (channel.equals(engine.channel)) {
                     engine.handler.onUserOffline(uid, reason);
                 }
@@ -67,10 +69,20 @@ public abstract class RtcEngine {
         }
     }
 
+    /** The uids of the engines joined in channel: its audience. */
+    public static synchronized List<Integer> audience(String channel) {
+        List<Integer> uids = new ArrayList<>();
+        for (RtcEngine engine : list(JOINED, channel)) {
+            uids.add(engine.uid);
+        }
+        return uids;
+    }
+
     public int joinChannel(String token, String channelName, String optionalInfo, int optionalUid) {
         synchronized (RtcEngine.class) {
             leaveChannel();
             channel = channelName;
+            uid = optionalUid;
             list(JOINED, channelName).add(this);
             for (int uid : list(BROADCASTERS, channelName)) {
                 hearBroadcaster(uid);
@@ -119,7 +131,7 @@ public abstract class RtcEngine {
 
     private void hearBroadcaster(int uid) {
         String joined = channel;
-        MAIN.post(() -> {
+        new Handler(Looper.getMainLooper()).post(() -> {
             if (joined.equals(channel)) {
                 handler.onUserJoined(uid, 0);
                 handler.onFirstRemoteVideoDecoded(uid, 360, 640, 0);

@@ -2,6 +2,7 @@
 package stubs.server;
 
 import com.google.gson.JsonObject;
+import io.agora.rtc.RtcEngine;
 import stubs.server.StubServer.Req;
 import stubs.server.Store.Cust;
 
@@ -388,8 +389,9 @@ final class Handlers {
                 b.addAll(S.broadcasters.getOrDefault(ch, Set.of()));
             else
                 S.broadcasters.values().forEach(b::addAll);
+            List<Integer> v = RtcEngine.audience(ch);
             return o("success", true, "data", o("channel_exist", !b.isEmpty(), "mode", 2, "broadcasters", b,
-                    "audience", List.of(), "audience_total", 0));
+                    "audience", v, "audience_total", v.size()));
         });
     }
 

@@ -209,7 +209,14 @@ public final class StubServer {
         throw new IllegalStateException("stubs/server/seed.json not found (set -Dstubs.seed)");
     }
 
-    private static final Set<String> ERROR_WITH_STATUS_200 = Set.of("account/mobileotp", "account/customerloginviamobile");
+    /**
+     * Paths whose callers read a business error only within status_code 200. feedback/live: its dialog does, against
+     * Utils.callTransFeedbackApi (never called), which reads a status other than 200. Other paths' callers read the
+     * error flag whatever the status, or a status other than 200.
+     */
+    private static final Set<String> ERROR_WITH_STATUS_200 = Set.of("account/mobileotp", "account/customerloginviamobile",
+            "customers/changepassword", "support/customer/feedback/content", "support/customer/feedback/general",
+            "support/customer/feedback/transaction", "support/customer/feedback/live");
 
     private static void handle(HttpExchange x) throws IOException {
         try (x) {
@@ -238,7 +245,7 @@ public final class StubServer {
                     out = f.apply(r);
                 } catch (Fail e) {
                     out = Store.err(e);
-                    if (ERROR_WITH_STATUS_200.contains(path)) // every caller of these reads error within a 200 status_code
+                    if (ERROR_WITH_STATUS_200.contains(path))
                         ((JsonObject) out).addProperty("status_code", 200);
                 }
             }

@@ -76,7 +76,7 @@ public class PasswordTest extends ProfileBase {
         pw.setText("Fresh#2024");
         tap(update);
         waitFor(() -> message() != null);
-        assertEquals(str(R.string.txt_something_wrong), message());
+        assertEquals("Old password is incorrect.", message());
         assertTrue(canLogin(m, "Secret@1"));
         tap(dialog().findViewById(R.id.btn_done));
         online(false);

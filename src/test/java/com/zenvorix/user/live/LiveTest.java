@@ -279,6 +279,8 @@ public class LiveTest extends AppTest {
         assertFalse(live.findViewById(R.id.tvConnecting).isShown());
         assertTrue(live.findViewById(R.id.imgLive).getAnimation() != null);
         assertTrue(texts(live.getWindow().getDecorView()).contains("LIVE "));
+        idle(15000);
+        waitFor(() -> ((TextView) live.findViewById(R.id.tv_connected_people)).getText().toString().equals("1"));
     }
 
     @Test
