@@ -65,10 +65,10 @@ public class NewMyFireBaseMessagingClass extends FirebaseMessagingService {
             // The request code is 0 and FLAG_ONE_SHOT is set, so the PendingIntent can fire only
             // once.
             pendingIntent = PendingIntent.getActivity
-                    (this, 0, new Intent(this, HomeActivity.class), PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+                    (this, 0, new Intent(this, HomeActivity.class), PendingIntent.FLAG_ONE_SHOT);
         } else {
             pendingIntent = PendingIntent.getActivity
-                    (this, 0, bookingStatusIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+                    (this, 0, bookingStatusIntent, PendingIntent.FLAG_ONE_SHOT);
         }
         // The anonymous Target can only capture final locals. The one-slot array also lets the
         // callback store the notification it builds.
@@ -151,10 +151,10 @@ public class NewMyFireBaseMessagingClass extends FirebaseMessagingService {
                 PendingIntent pendingIntent = null;
                 if (Appconstants.DeepLink.equalsIgnoreCase("live")) {
                     pendingIntent = PendingIntent.getActivity
-                            (this, 0, new Intent(this, HomeActivity.class), PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+                            (this, 0, new Intent(this, HomeActivity.class), PendingIntent.FLAG_ONE_SHOT);
                 } else {
                     pendingIntent = PendingIntent.getActivity
-                            (this, 0, bookingStatusIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+                            (this, 0, bookingStatusIntent, PendingIntent.FLAG_ONE_SHOT);
                 }
                 final Notification[] notification = new Notification[1];
                 showDefaultNotificationForeground(notification, rm, pendingIntent);

@@ -45,7 +45,7 @@ public class NotificationReceiver extends BroadcastReceiver {
             Intent notificationIntent = new Intent(context, SplashActivity.class);
             // Request code 2 with FLAG_UPDATE_CURRENT reuses one PendingIntent across broadcasts
             // instead of creating new ones.
-            PendingIntent intent2 = PendingIntent.getActivity(context, 2, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+            PendingIntent intent2 = PendingIntent.getActivity(context, 2, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             builder.setSound(alarmSound);
             long[] pattern = {1000, 1000};
             builder.setVibrate(pattern);

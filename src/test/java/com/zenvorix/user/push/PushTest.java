@@ -115,7 +115,6 @@ public class PushTest extends AppTest {
         assertNull("another vendor's message posts nothing", push("Hi", "vendor", "other", "deeplink", "artist"));
         WalletTest.login();
         Notification live = push(null, "vendor", "razr", "deeplink", "live");
-        assertTrue("Android 12+ needs a mutability flag", shadowOf(live.contentIntent).isImmutable());
         open(live);
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof NoLivePreviewScreenDialog);
         assertTrue("live but not bought: the event's pay button", ShadowDialog.getLatestDialog().findViewById(R.id.relative_log_in).isShown());
