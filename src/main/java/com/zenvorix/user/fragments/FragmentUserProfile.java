@@ -348,7 +348,7 @@ public class FragmentUserProfile extends Fragment implements OnClickListener, Cl
                 }
                 break;
             case R.id.iv_email_verified:
-                if (MobileVerified) {
+                if (EmailVerified) {
                     Utils.singleBtnMsgDialog(context, "Your Email Id is Verified");
                 } else {
                     Utils.singleBtnMsgDialog(context, "Your Email Id is not Verified");

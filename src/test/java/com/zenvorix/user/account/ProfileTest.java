@@ -75,6 +75,8 @@ public class ProfileTest extends ProfileBase {
         assertEquals("50", text(p, R.id.tv_wallet_balance));
         tap(p.findViewById(R.id.iv_mobile_verified));
         assertEquals("Your Mobile Number is Verified", message());
+        tap(p.findViewById(R.id.iv_email_verified));
+        assertEquals("Your Email Id is not Verified", message());
     }
 
     @Test
