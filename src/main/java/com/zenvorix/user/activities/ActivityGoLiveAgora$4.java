@@ -81,7 +81,7 @@ public class ActivityGoLiveAgora$4 extends IRtcEngineEventHandler {
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            ActivityGoLiveAgora.isLiveStreamEnd = true;
+                            activity.isLiveStatus = true;
                             ActivityGoLiveAgora.getConnectingText(activity).setVisibility(View.GONE);
                             ActivityGoLiveAgora.getImgLive(activity).startAnimation(ActivityGoLiveAgora.getAnimFadein(activity));
                             ActivityGoLiveAgora liveActivity = activity;

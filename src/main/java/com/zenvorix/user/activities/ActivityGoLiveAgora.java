@@ -178,7 +178,7 @@ public class ActivityGoLiveAgora extends RazrActivity implements View.OnClickLis
     private int rootHeight, rootWidth;
     private long mLastClickTime;
     private int unReadCommentCount;
-    private boolean isLiveStatus;
+    boolean isLiveStatus;
     private boolean isHold;
     private Context context;
     private ImageView postBtn;

@@ -273,8 +273,18 @@ public class LiveTest extends AppTest {
         ActivityGoLiveAgora live = live();
         ViewGroup video = live.findViewById(R.id.remote_video_view_container);
         assertTrue(live.findViewById(R.id.tvConnecting).isShown() && video.getChildCount() == 0);
+        List<View> hearts = new ArrayList<>();
+        ((ViewGroup) live.findViewById(R.id.heart_layout)).setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+            public void onChildViewAdded(View parent, View child) {
+                hearts.add(child);
+            }
+
+            public void onChildViewRemoved(View parent, View child) {
+            }
+        });
         RtcEngine.setBroadcaster(CHANNEL, 1002);
         idle(1600);
+        waitFor(() -> !hearts.isEmpty());
         assertTrue(video.getChildCount() == 1 && video.getChildAt(0).isShown());
         assertFalse(live.findViewById(R.id.tvConnecting).isShown());
         assertTrue(live.findViewById(R.id.imgLive).getAnimation() != null);
