@@ -1291,7 +1291,7 @@ public class Utils {
             if (contentDetailsPojo.commercial_type != null)
                 contentObjTable.commercial_type = contentDetailsPojo.commercial_type;
             else contentObjTable.commercial_type = "";
-            contentObjTable.locked = contentDetailsPojo.locked;
+            contentObjTable.locked = isContentPurchased(contentObjTable._id) ? "false" : contentDetailsPojo.locked;
             contentObjTable.age_restriction = contentDetailsPojo.age_restriction;
             contentObjTable.value = contentDetailsPojo.value;
             contentObjTable.first_name = contentDetailsPojo.first_name;

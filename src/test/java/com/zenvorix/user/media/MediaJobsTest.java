@@ -332,6 +332,17 @@ public class MediaJobsTest extends AppTest {
         ActivityGallery reopened = photos();
         tap(item(loaded(reopened.findViewById(R.id.rcv_list), 6), 1, R.id.iv_country_photo));
         follow(reopened, ActivityImagePreview.class);
+        // So does the bought video, from its bucket and from the Videos tab's screen.
+        drawer("Videos");
+        ActivityComingSoon again = follow(home, ActivityComingSoon.class);
+        tap(item(loaded(again.findViewById(R.id.rcv_list), 2), 1, R.id.iv_country_photo));
+        assertTrue(follow(again, ExoplayerView.class).getIntent().getStringExtra("VIDEO_URL").endsWith("/media/concert.mp4"));
+        tap(home.findViewById(R.id.linear_option_videos));
+        tap(item(loaded(home.findViewById(R.id.rcv_videos), 2), 1, R.id.iv_content_thumb));
+        VideoViewAllActivity screen = follow(home, VideoViewAllActivity.class);
+        waitFor(() -> text(screen.findViewById(R.id.txt_video_title), "Concert Highlights") != null);
+        tap(screen.findViewById(R.id.iv_video_play));
+        assertTrue(follow(screen, ExoplayerView.class).getIntent().getStringExtra("VIDEO_URL").endsWith("/media/concert.mp4"));
     }
 
     @Test
