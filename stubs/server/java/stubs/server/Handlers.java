@@ -6,6 +6,7 @@ import stubs.server.StubServer.Req;
 import stubs.server.Store.Cust;
 
 import java.time.ZonedDateTime;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -255,8 +256,12 @@ final class Handlers {
 
     private void content() {
         get("buckets/lists", r -> ok(page(S.list("buckets").stream().map(S::bucket).collect(Collectors.toList()), 1, 100), ""));
-        get("contents/lists", r -> ok(page(S.contents(e -> eq(e, "bucket_id", r.p("bucket_id")) && !e.has("parent_id")),
-                r.i("page", 1), r.i("perpage", 10)), ""));
+        get("contents/lists", r -> {
+            List<JsonObject> l = S.contents(e -> eq(e, "bucket_id", r.p("bucket_id")) && !e.has("parent_id"));
+            if ("name".equals(r.p("sort_by")))
+                l.sort(Comparator.comparing((JsonObject c) -> s(c, "name")));
+            return ok(page(l, r.i("page", 1), r.i("perpage", 10)), "");
+        });
         get("content/info/", r -> ok(o("content", S.content(S.must("contents", r.rest)),
                 "children", S.contents(e -> eq(e, "parent_id", r.rest))), ""));
         get("contents/search/", r -> {

@@ -166,7 +166,7 @@ public class ActivityComingSoon extends RazrActivity implements PaginationAdapte
         mSwipeRefreshLayout.setRefreshing(true);
         // Resetting to 1 makes a pull-to-refresh restart paging from the first page.
         currentPage = 1;
-        ApiClient.get().getBucketContents("5d3ee748929d960e7d388ee2", "android", BUCKET_ID, currentPage, TOTAL_PAGES, "1.0.1", SingletonUserInfo.getInstance().getUserLanguage())
+        ApiClient.get().getBucketContents("5d3ee748929d960e7d388ee2", "android", BUCKET_ID, currentPage, TOTAL_PAGES, "1.0.1", SingletonUserInfo.getInstance().getUserLanguage(), null)
                 .enqueue(new RestCallBack<MenuBucket>() {
                     @Override
                     public void onResponseFailure(int errorCode, String strMessage) {
@@ -335,7 +335,7 @@ public class ActivityComingSoon extends RazrActivity implements PaginationAdapte
      * there.
      */
     private void callNextPageData() {
-        ApiClient.get().getBucketContents("5d3ee748929d960e7d388ee2", "android", BUCKET_ID, currentPage, TOTAL_PAGES, "1.0.1", SingletonUserInfo.getInstance().getUserLanguage())
+        ApiClient.get().getBucketContents("5d3ee748929d960e7d388ee2", "android", BUCKET_ID, currentPage, TOTAL_PAGES, "1.0.1", SingletonUserInfo.getInstance().getUserLanguage(), null)
                 .enqueue(new RestCallBack<MenuBucket>() {
                     @Override
                     public void onResponseFailure(int errorCode, String strMessage) {

@@ -224,7 +224,7 @@ public class ActivityGallery extends RazrActivity implements PaginationAdapterCa
         String PLATFORM = "android";
         String VERSION_NAME = "1.0.1";
 
-        Call<MenuBucket> call = ApiClient.get().getBucketContents(APP_ID, PLATFORM, BUCKET_ID, currentPage, TOTAL_PAGES, VERSION_NAME, SingletonUserInfo.getInstance().getUserLanguage());
+        Call<MenuBucket> call = ApiClient.get().getBucketContents(APP_ID, PLATFORM, BUCKET_ID, currentPage, TOTAL_PAGES, VERSION_NAME, SingletonUserInfo.getInstance().getUserLanguage(), null);
         call.enqueue(new RestCallBack<MenuBucket>() {
             @Override
             public void onResponseSuccess(Response<MenuBucket> response) {
@@ -321,7 +321,7 @@ public class ActivityGallery extends RazrActivity implements PaginationAdapterCa
         String PLATFORM = "android";
         String VERSION_NAME = "1.0.1";
 
-        Call<MenuBucket> call = ApiClient.get().getBucketContents(APP_ID, PLATFORM, BUCKET_ID, currentPage, TOTAL_PAGES, VERSION_NAME, SingletonUserInfo.getInstance().getUserLanguage());
+        Call<MenuBucket> call = ApiClient.get().getBucketContents(APP_ID, PLATFORM, BUCKET_ID, currentPage, TOTAL_PAGES, VERSION_NAME, SingletonUserInfo.getInstance().getUserLanguage(), null);
         call.enqueue(new RestCallBack<MenuBucket>() {
             @Override
             public void onResponseSuccess(Response<MenuBucket> response) {

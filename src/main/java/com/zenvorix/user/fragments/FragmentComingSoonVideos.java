@@ -190,7 +190,7 @@ public class FragmentComingSoonVideos extends Fragment implements PaginationAdap
     private void loadFirstPage() {
         mSwipeRefreshLayout.setRefreshing(true);
         errorProgressBar.setVisibility(View.VISIBLE);
-        ApiClient.get().getBucketContents("YOUR_API_KEY", "android", BUCKET_ID, currentPage, ITEMS_PER_PAGE, "1.0.1", SingletonUserInfo.getInstance().getUserLanguage()).enqueue(new RestCallBack<MenuBucket>() {
+        ApiClient.get().getBucketContents("YOUR_API_KEY", "android", BUCKET_ID, currentPage, ITEMS_PER_PAGE, "1.0.1", SingletonUserInfo.getInstance().getUserLanguage(), null).enqueue(new RestCallBack<MenuBucket>() {
             @Override
             public void onResponseFailure(int errorFlag, String errorMsg) {
                 errorProgressBar.setVisibility(View.GONE);
@@ -271,7 +271,7 @@ public class FragmentComingSoonVideos extends Fragment implements PaginationAdap
             // Set to true while the request runs and to false on failure or when offline.
             adapter.updateNoInternet(true);
             layoutNoInternet.setVisibility(View.GONE);
-            ApiClient.get().getBucketContents("YOUR_API_KEY", "android", BUCKET_ID, currentPage, ITEMS_PER_PAGE, "1.0.1", SingletonUserInfo.getInstance().getUserLanguage()).enqueue(new RestCallBack<MenuBucket>() {
+            ApiClient.get().getBucketContents("YOUR_API_KEY", "android", BUCKET_ID, currentPage, ITEMS_PER_PAGE, "1.0.1", SingletonUserInfo.getInstance().getUserLanguage(), null).enqueue(new RestCallBack<MenuBucket>() {
                 @Override
                 public void onResponseFailure(int errorFlag, String errorMsg) {
                     // currentPage is not rolled back on failure, so retryPageLoad asks for the

@@ -169,7 +169,7 @@ public class FragmentGallery extends Fragment implements PaginationAdapterCallba
             currentPage = PAGE_START;
             customProgressBar.show();
             ((HomeActivity) getActivity()).getBucketDetails("gallery");
-            Call<MenuBucket> call = ApiClient.get().getBucketContents("5d3ee748929d960e7d388ee2", "android", BUCKET_ID, currentPage, TOTAL_PAGES, "1.0.1", SingletonUserInfo.getInstance().getUserLanguage());
+            Call<MenuBucket> call = ApiClient.get().getBucketContents("5d3ee748929d960e7d388ee2", "android", BUCKET_ID, currentPage, TOTAL_PAGES, "1.0.1", SingletonUserInfo.getInstance().getUserLanguage(), sortBy);
             call.enqueue(new RestCallBack<MenuBucket>() {
                 @Override
                 public void onResponseSuccess(Response<MenuBucket> response) {
@@ -252,7 +252,7 @@ public class FragmentGallery extends Fragment implements PaginationAdapterCallba
             // offline.
             allArtistAdapters.updateNoInternet(true);
             ((HomeActivity) getActivity()).getBucketDetails("gallery");
-            Call<MenuBucket> call = ApiClient.get().getBucketContents("5d3ee748929d960e7d388ee2", "android", BUCKET_ID, currentPage, TOTAL_PAGES, "1.0.1", SingletonUserInfo.getInstance().getUserLanguage());
+            Call<MenuBucket> call = ApiClient.get().getBucketContents("5d3ee748929d960e7d388ee2", "android", BUCKET_ID, currentPage, TOTAL_PAGES, "1.0.1", SingletonUserInfo.getInstance().getUserLanguage(), sortBy);
             call.enqueue(new RestCallBack<MenuBucket>() {
                 @Override
                 public void onResponseSuccess(Response<MenuBucket> response) {
@@ -383,8 +383,8 @@ public class FragmentGallery extends Fragment implements PaginationAdapterCallba
                 relativeDone.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // Likes sets sortBy to "" and name sets it to "name". sortBy is not passed
-                        // to getBucketContents, so either choice reloads the same request.
+                        // Likes sets sortBy to "" and name sets it to "name". The reload sends it
+                        // to getBucketContents as sort_by.
                         if (cbLikes.isChecked()) {
                             sortBy = "";
                             popupWindow.dismiss();

@@ -100,7 +100,7 @@ public class FragmentVideos extends Fragment implements PaginationAdapterCallbac
 
         mSwipeRefreshLayout.setRefreshing(true);
         errorProgressBar.setVisibility(View.VISIBLE);
-        ApiClient.get().getBucketContents("YOUR_API_KEY", "android", BUCKET_ID, currentPage, ITEMS_PER_PAGE, "1.0.1", SingletonUserInfo.getInstance().getUserLanguage()).enqueue(new RestCallBack<MenuBucket>() {
+        ApiClient.get().getBucketContents("YOUR_API_KEY", "android", BUCKET_ID, currentPage, ITEMS_PER_PAGE, "1.0.1", SingletonUserInfo.getInstance().getUserLanguage(), null).enqueue(new RestCallBack<MenuBucket>() {
             @Override
             public void onResponseSuccess(Response<MenuBucket> response) {
                 progressBar.dismiss();
@@ -181,7 +181,7 @@ public class FragmentVideos extends Fragment implements PaginationAdapterCallbac
         if (Utils.isNetworkAvailable(context)) {
             adapter.updateNoInternet(true);
             layoutNoInternet.setVisibility(View.GONE);
-            ApiClient.get().getBucketContents("YOUR_API_KEY", "android", BUCKET_ID, currentPage, ITEMS_PER_PAGE, "1.0.1", SingletonUserInfo.getInstance().getUserLanguage()).enqueue(new RestCallBack<MenuBucket>() {
+            ApiClient.get().getBucketContents("YOUR_API_KEY", "android", BUCKET_ID, currentPage, ITEMS_PER_PAGE, "1.0.1", SingletonUserInfo.getInstance().getUserLanguage(), null).enqueue(new RestCallBack<MenuBucket>() {
                 @Override
                 public void onResponseSuccess(Response<MenuBucket> response) {
 

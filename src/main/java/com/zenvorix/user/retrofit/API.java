@@ -71,7 +71,7 @@ public interface API {
     Call<MenuBucket2> getMenuBuckets(@Query("artist_id") String artistID, @Query("platform") String platFromId, @Query("v") String v, @Query("lang") String lang);
 
     @GET("contents/lists?")
-    Call<MenuBucket> getBucketContents(@Query("artist_id") String artistID, @Query("platform") String platFromId, @Query("bucket_id") String bucketId, @Query("page") int page, @Query("perpage") int perpage, @Query("v") String v, @Query("lang") String lang);
+    Call<MenuBucket> getBucketContents(@Query("artist_id") String artistID, @Query("platform") String platFromId, @Query("bucket_id") String bucketId, @Query("page") int page, @Query("perpage") int perpage, @Query("v") String v, @Query("lang") String lang, @Query("sort_by") String sort_by);
 
     @GET("account/customermetaids?")
     Call<UserStats> getUserMetaIds(@Header("Authorization") String authHeader, @Query("artist_id") String artistID, @Query("platform") String platFromId, @Query("v") String v);

@@ -189,17 +189,17 @@ public class MediaJobsTest extends AppTest {
         home();
         drawer("Gallery");
         RecyclerView grid = loaded(home.findViewById(R.id.rcv_contest), 2);
+        assertEquals("Candid", ((GalleryAdapter) grid.getAdapter()).getItem(0).name);
         tap(home.findViewById(R.id.iv_filter));
         View pop = popup(), done = pop.findViewById(R.id.relative_done);
         tap(text(pop, "Name"));
         tap(done);
         assertEquals("Select Filter", toast());
-        Object shown = ((GalleryAdapter) grid.getAdapter()).getItem(0);
         tap(text(pop, "Likes"));
         tap(done);
         waitFor(() -> !done.isAttachedToWindow());
-        // Done reloads the grid from the server.
-        waitFor(() -> grid.getAdapter().getItemCount() == 2 && ((GalleryAdapter) grid.getAdapter()).getItem(0) != shown);
+        // Done reloads the grid from the server, sorted as chosen: by name first, then by likes.
+        waitFor(() -> grid.getAdapter().getItemCount() == 2 && "Portrait".equals(((GalleryAdapter) grid.getAdapter()).getItem(0).name));
         tap(item(grid, 0, R.id.linear_parent));
         ActivityImagePreview preview = follow(home, ActivityImagePreview.class);
         assertNotNull(text(preview.findViewById(R.id.tv_details_preview), "Portrait"));
@@ -379,7 +379,7 @@ public class MediaJobsTest extends AppTest {
         tap(text(d.getWindow().getDecorView(), "Spam"));
         tap(d.findViewById(R.id.btn_ok));
         waitFor(() -> StubServer.reports().size() == before + 1);
-        assertEquals("c_gallery_1", StubServer.reports().get(before).get("entity_id"));
+        assertEquals("c_gallery_2", StubServer.reports().get(before).get("entity_id"));
         assertEquals("Spam", StubServer.reports().get(before).get("feedback"));
         waitFor(() -> "Thank you. Your report has been submitted.".equals(toast()));
     }
