@@ -242,7 +242,7 @@ public class HomeActivity extends RazrActivity implements View.OnClickListener, 
 
     private void addShowCaseTo(){
         // The coachmarks are chained: dismissing each one shows the next, in the order
-        // search, go live, contest, videos.
+        // search, go live, coming soon, videos.
         if(OneTimeSharedPreference.getInstance().getSharedPreferences().getBoolean("showcase_dashboard",true)){
             Utils.setCoachmarkView(mContext, iv_search_model,getResources().getString(R.string.str_search),getResources().getString(R.string.str_search_description),new GuideListener() {
                 @Override
@@ -250,7 +250,7 @@ public class HomeActivity extends RazrActivity implements View.OnClickListener, 
                     Utils.setCoachmarkView(mContext, linear_option_golive,getResources().getString(R.string.str_go_live),getResources().getString(R.string.str_go_live_description),new GuideListener() {
                         @Override
                         public void onDismiss(View v) {
-                            Utils.setCoachmarkView(mContext, linear_option_wallet,getResources().getString(R.string.str_contest),getResources().getString(R.string.str_contest_description),new GuideListener() {
+                            Utils.setCoachmarkView(mContext, linear_option_wallet,getResources().getString(R.string.str_coming_soon),getResources().getString(R.string.str_coming_soon_description),new GuideListener() {
                                 @Override
                                 public void onDismiss(View v) {
                                     Utils.setCoachmarkView(mContext,linear_option_videos,getResources().getString(R.string.str_videos),getResources().getString(R.string.str_originals_description),null);
