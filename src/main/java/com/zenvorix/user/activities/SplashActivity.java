@@ -1,17 +1,20 @@
 package com.zenvorix.user.activities;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
 import com.zenvorix.user.common.Appconstants;
 import com.zenvorix.user.common.SingletonUserInfo;
+import com.zenvorix.user.common.SwadesSharedPreference;
 
 /**
- * The launcher. It hands a notification's deeplink and field_Id on to Appconstants, where
- * HomeActivity.screenNavigation reads them, then opens home for a logged-in user and the login
- * screen (which offers skip) for anyone else.
+ * The launcher. It hands a notification's deeplink and field_Id, or an app link's content, on to
+ * Appconstants, where HomeActivity.screenNavigation reads them, then opens home for a logged-in
+ * user and the login screen (which offers skip) for anyone else.
  */
 public class SplashActivity extends AppCompatActivity {
 
@@ -23,8 +26,20 @@ public class SplashActivity extends AppCompatActivity {
             Appconstants.DeepLink = intent.getStringExtra("deeplink");
             Appconstants.Field_Id = intent.getStringExtra("field_Id");
         }
-        Class<?> next = SingletonUserInfo.getInstance().isUserLoggedIn() ? HomeActivity.class : LoginActivityNew.class;
-        startActivity(new Intent(this, next));
-        finish();
+        // The app's own links (Utils.shareLongDynamicLink): a referral is kept for the sign-up, and
+        // content goes on as a push's deep link does.
+        FirebaseDynamicLinks.getInstance().getDynamicLink(intent).addOnCompleteListener(this, task -> {
+            Uri link = task.isSuccessful() && task.getResult() != null ? task.getResult().getLink() : null;
+            if (link != null && "referral".equals(link.getQueryParameter("type"))) {
+                SwadesSharedPreference.getInstance().getSharedPreferences().edit().putString("referrer_id", link.getQueryParameter("content_id")).apply();
+            } else if (link != null) {
+                Appconstants.DeepLink = "content";
+                Appconstants.Field_Id = link.getQueryParameter("content_id");
+                Appconstants.CONTENT_TYPE = link.getQueryParameter("type");
+            }
+            Class<?> next = SingletonUserInfo.getInstance().isUserLoggedIn() ? HomeActivity.class : LoginActivityNew.class;
+            startActivity(new Intent(this, next));
+            finish();
+        });
     }
 }

@@ -176,5 +176,9 @@ public class PushTest extends AppTest {
         waitFor(() -> true);
         assertEquals(Intent.ACTION_SEND, shadowOf(profile).getNextStartedActivity().getAction());
         assertTrue(!ShadowDialog.getLatestDialog().isShowing());
+        // The link opens the app at the item, as a push does.
+        Intent next = routed(launch(SplashActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(share.getStringExtra(Intent.EXTRA_TEXT)))).get());
+        assertEquals(VideoViewAllActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("5d3ee748929d960e7d388ee2", ((BucketWiseContentObjectData) next.getParcelableExtra("CONTENT_OBJ"))._id);
     }
 }
