@@ -22,6 +22,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.zenvorix.user.AppTest;
@@ -43,6 +46,7 @@ import com.zenvorix.user.utils.NoLivePreviewScreenDialog;
 import com.zenvorix.user.utils.Utils;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,6 +82,14 @@ public class LiveTest extends AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Appconstants.getagoradetais = null;
         StubServer.setBroadcasters(CHANNEL, 1001);
+    }
+
+    /** The viewer leaves the live screens still open; their pause stops the heart timers. */
+    @After
+    public void leave() {
+        for (Activity a : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {
+            if (a instanceof ActivityGoLiveAgora) InstrumentationRegistry.getInstrumentation().callActivityOnPause(a);
+        }
     }
 
     /** A registered, logged-in customer with the 50-coin sign-up reward, as the login screens leave it. */
