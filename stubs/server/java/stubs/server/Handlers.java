@@ -238,6 +238,8 @@ final class Handlers {
         c.password = pw;
         c.device = r.p("device_id");
         c.fcm = r.p("fcm_id");
+        if (r.p("referrer_customer_id") != null) // a resend (VerifyOtpDialog) names none
+            c.referrer = r.p("referrer_customer_id");
         if (byMail)
             c.email = email;
         if (!empty(mobile)) {

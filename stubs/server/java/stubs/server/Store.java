@@ -44,7 +44,7 @@ final class Store {
     final Random rnd = new Random();
 
     static final class Cust {
-        String id, first, last = "", email, mobile, cc, gender, dob, picture, password, pendingEmail, fcm, device, notif = "1";
+        String id, first, last = "", email, mobile, cc, gender, dob, picture, password, pendingEmail, fcm, device, referrer, notif = "1";
         boolean emailV, mobileV, rewarded;
         long coins;
         int uid;

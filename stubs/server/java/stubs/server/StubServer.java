@@ -184,6 +184,13 @@ public final class StubServer {
         }
     }
 
+    /** The customer whose invitation the sign-up named. */
+    public static String referrer(String customer) {
+        synchronized (store) {
+            return customer(customer).referrer;
+        }
+    }
+
     private static List<Map<String, String>> copy(List<Map<String, String>> l) {
         synchronized (store) {
             return new ArrayList<>(l);

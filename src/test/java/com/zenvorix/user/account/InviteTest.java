@@ -21,6 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import stubs.server.StubServer;
+
 /** Job 18: invite a friend from the home drawer; each channel shares the referral link, which the friend signs up through. */
 @RunWith(RobolectricTestRunner.class)
 public class InviteTest extends ProfileBase {
@@ -56,7 +58,9 @@ public class InviteTest extends ProfileBase {
         assertEquals(inviter, LoginBase.pref("referrer_id"));
         tap(login.findViewById(R.id.relative_login_mobile));
         tap(login.findViewById(R.id.txt_login_signup));
-        SignupTest.signUp(login, LoginBase.fresh(null), "Secret@1");
+        String friend = LoginBase.fresh(null);
+        SignupTest.signUp(login, friend, "Secret@1");
+        assertEquals(inviter, StubServer.referrer(friend));
         assertEquals("", LoginBase.pref("referrer_id"));
     }
 }
