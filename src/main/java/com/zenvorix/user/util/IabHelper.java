@@ -241,8 +241,9 @@ public class IabHelper {
                 } else {
                     try {
                         purchase = new Purchase(mPurchasingItemType, purchaseData, dataSignature);
-                        result = new IabResult(BILLING_RESPONSE_RESULT_OK, "Success");
-                        if (!verifyPurchase(mSignatureBase64, purchaseData, dataSignature)) {
+                        if (verifyPurchase(mSignatureBase64, purchaseData, dataSignature)) {
+                            result = new IabResult(BILLING_RESPONSE_RESULT_OK, "Success");
+                        } else {
                             result = new IabResult(IABHELPER_VERIFICATION_FAILED,
                                     "Signature verification failed for sku " + purchase.getSku());
                             purchase = null;

@@ -99,6 +99,20 @@ public class LiveTest extends AppTest {
         token = d.token;
     }
 
+    /** The views added to group from now on: hearts are added and removed within one looper run. */
+    private static List<View> added(ViewGroup group) {
+        List<View> added = new ArrayList<>();
+        group.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+            public void onChildViewAdded(View parent, View child) {
+                added.add(child);
+            }
+
+            public void onChildViewRemoved(View parent, View child) {
+            }
+        });
+        return added;
+    }
+
     private static void idle(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
@@ -285,15 +299,7 @@ public class LiveTest extends AppTest {
         ActivityGoLiveAgora live = live();
         ViewGroup video = live.findViewById(R.id.remote_video_view_container);
         assertTrue(live.findViewById(R.id.tvConnecting).isShown() && video.getChildCount() == 0);
-        List<View> hearts = new ArrayList<>();
-        ((ViewGroup) live.findViewById(R.id.heart_layout)).setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
-            public void onChildViewAdded(View parent, View child) {
-                hearts.add(child);
-            }
-
-            public void onChildViewRemoved(View parent, View child) {
-            }
-        });
+        List<View> hearts = added(live.findViewById(R.id.heart_layout));
         RtcEngine.setBroadcaster(CHANNEL, 1002);
         idle(1600);
         waitFor(() -> !hearts.isEmpty());
@@ -361,16 +367,7 @@ public class LiveTest extends AppTest {
     public void sendHearts() throws Exception {
         login();
         ActivityGoLiveAgora live = live();
-        ViewGroup hearts = live.findViewById(R.id.heart_layout4);
-        List<View> flown = new ArrayList<>();
-        hearts.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
-            public void onChildViewAdded(View parent, View child) {
-                flown.add(child);
-            }
-
-            public void onChildViewRemoved(View parent, View child) {
-            }
-        });
+        List<View> flown = added(live.findViewById(R.id.heart_layout4));
         click(live.findViewById(R.id.iv_like_live));
         click(live.findViewById(R.id.iv_like_live));
         waitFor(() -> flown.size() == 2);

@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -108,6 +109,11 @@ public class WalletTest extends AppTest {
         wallet.iabHelper.queryInventoryAsync(wallet.queryInventoryListener);
     }
 
+    /** The message of the app's latest alert dialog. */
+    private static String alert() {
+        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+    }
+
     private static List<String> texts(View v) {
         List<String> out = new ArrayList<>();
         visibleTexts(v, out);
@@ -164,11 +170,9 @@ public class WalletTest extends AppTest {
         setUp();
         ActivityWalletRechargePackeges wallet = openWallet();
         buy(wallet, 0, "coins_100", true);
-        assertEquals("Error: Signature verification failed for sku coins_100 (response: -1003:Purchase signature verification failed)",
-                shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertEquals("Error: Signature verification failed for sku coins_100 (response: -1003:Purchase signature verification failed)", alert());
         openWallet();
-        assertTrue(shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()
-                .endsWith("(querying owned items). (response: -1003:Purchase signature verification failed)"));
+        assertTrue(alert().endsWith("(querying owned items). (response: -1003:Purchase signature verification failed)"));
         settle();
         assertEquals(List.of("coins_100"), store.getPurchases(3, "", "inapp", null).getStringArrayList("INAPP_PURCHASE_ITEM_LIST"));
         assertEquals(50, StubServer.balance(email));
@@ -181,8 +185,7 @@ public class WalletTest extends AppTest {
         ActivityWalletRechargePackeges wallet = openWallet();
         store.completePurchase("coins_500");
         buy(wallet, 1, null, false);
-        assertEquals("Error: Unable to buy item (response: 7:Item Already Owned)",
-                shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertEquals("Error: Unable to buy item (response: 7:Item Already Owned)", alert());
         assertTrue(ga(), ga().contains("Failed : Unable to buy item"));
         ShadowLog.clear();
         buy(wallet, 0, "coins_100", false);
