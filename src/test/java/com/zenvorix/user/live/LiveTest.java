@@ -354,7 +354,8 @@ public class LiveTest extends AppTest {
         RecyclerView grid = list(live, R.id.rcvGiftItem);
         assertEquals(List.of("Rose", "5", "Crown", "100"), texts(grid));
         click(grid.getChildAt(0).findViewById(R.id.parentView));
-        waitFor(() -> StubServer.balance(user) == 420 && balance(live).equals("420"));
+        // The label shows the deducted balance before the server answers; the answer sets the wallet.
+        waitFor(() -> StubServer.balance(user) == 420 && balance(live).equals("420") && "420".equals(SingletonUserInfo.getInstance().getWalletBalance()));
         assertEquals("420", SingletonUserInfo.getInstance().getWalletBalance());
         publish("1.0.1.g.0", "1.0.1.g.0", json("userName", "Ravi", "giftComboName", "7", "uniqueId", "gift_crown",
                 "extension", "png", "frame_duration", "1", "giftUrl", "x"));
