@@ -162,6 +162,7 @@ public class ActivityImagePreview extends FadeAnimActivity {
         findViewById(R.id.ll_share).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                Utils.shareLongDynamicLink(ActivityImagePreview.this, bucketWiseContentObjectData.type, bucketWiseContentObjectData._id, bucketWiseContentObjectData.artist_id, generated -> { });
             }
         });
 
@@ -227,6 +228,7 @@ public class ActivityImagePreview extends FadeAnimActivity {
         findViewById(R.id.ll_share).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                Utils.shareLongDynamicLink(ActivityImagePreview.this, bucketWiseContentObjectData.type, bucketWiseContentObjectData._id, bucketWiseContentObjectData.artist_id, generated -> { });
             }
         });
 

@@ -3,6 +3,7 @@ package com.zenvorix.user.activities;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.TextUtils;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -27,13 +28,14 @@ public class SplashActivity extends AppCompatActivity {
             Appconstants.Field_Id = intent.getStringExtra("field_Id");
         }
         // The app's own links (Utils.shareLongDynamicLink): a referral is kept for the sign-up, and
-        // content goes on as a push's deep link does.
+        // an artist or content goes on as a push's deep link does.
         FirebaseDynamicLinks.getInstance().getDynamicLink(intent).addOnCompleteListener(this, task -> {
             Uri link = task.isSuccessful() && task.getResult() != null ? task.getResult().getLink() : null;
             if (link != null && "referral".equals(link.getQueryParameter("type"))) {
                 SwadesSharedPreference.getInstance().getSharedPreferences().edit().putString("referrer_id", link.getQueryParameter("content_id")).apply();
             } else if (link != null) {
-                Appconstants.DeepLink = "content";
+                // A link with no type names an artist (the feed shares an artist's card).
+                Appconstants.DeepLink = TextUtils.isEmpty(link.getQueryParameter("type")) ? "artist" : "content";
                 Appconstants.Field_Id = link.getQueryParameter("content_id");
                 Appconstants.CONTENT_TYPE = link.getQueryParameter("type");
             }

@@ -216,6 +216,7 @@ public class FragmentUserProfile extends Fragment implements OnClickListener, Cl
             String login_type = SwadesSharedPreference.getInstance().getSharedPreferences()
                     .getString("login_type", "").toLowerCase();
 
+            EmailVerified = user_data.email_verified != null && user_data.email_verified;
             if (login_type.equals("email")) {
                 if (user_data.email != null) {
                     ViewUtils.setText(txt_email_profile, user_data.email);

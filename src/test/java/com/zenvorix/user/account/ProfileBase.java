@@ -54,8 +54,18 @@ abstract class ProfileBase extends AppTest {
 
     /** A customer with a verified mobile number and password Secret@1, logged in through the app's login screen: Home. */
     static HomeActivity login(String mobile) throws Exception {
+        return login(mobile, null);
+    }
+
+    /** The same, with this e-mail, when given, added and verified from another device before the login. */
+    static HomeActivity login(String mobile, String email) throws Exception {
         serverCall("account/customerregister", null, "first_name=Asha&mobile=" + mobile + "&mobile_country_code=%2B91&password=Secret@1");
-        serverCall("account/customerloginviamobile", null, "mobile=" + mobile + "&otp=" + StubServer.lastOtp(mobile));
+        String token = serverCall("account/customerloginviamobile", null, "mobile=" + mobile + "&otp=" + StubServer.lastOtp(mobile))
+                .getAsJsonObject("data").get("token").getAsString();
+        if (email != null) {
+            serverCall("edit/account/emailotp", token, "email=" + email);
+            serverCall("account/verify/email", null, "email=" + email + "&otp=" + StubServer.lastOtp(email));
+        }
         LoginActivityNew login = follow(launch(SplashActivity.class, null).get(), LoginActivityNew.class);
         type(root(login), R.id.txt_country_code, "+91");
         type(root(login), R.id.edt_mobile_num, mobile);

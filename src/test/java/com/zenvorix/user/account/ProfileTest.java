@@ -66,7 +66,7 @@ public class ProfileTest extends ProfileBase {
     @Test
     public void viewOwnProfile() throws Exception {
         String m = number();
-        HomeActivity home = login(m);
+        HomeActivity home = login(m, "v" + m + "@mail.example");
         waitFor(() -> "50".equals(SingletonUserInfo.getInstance().getWalletBalance()));
         View p = profile(home);
         assertEquals("Asha ", text(p, R.id.txt_name));
@@ -76,7 +76,8 @@ public class ProfileTest extends ProfileBase {
         tap(p.findViewById(R.id.iv_mobile_verified));
         assertEquals("Your Mobile Number is Verified", message());
         tap(p.findViewById(R.id.iv_email_verified));
-        assertEquals("Your Email Id is not Verified", message());
+        // A mobile login still tells the e-mail's own state.
+        assertEquals("Your Email Id is Verified", message());
     }
 
     @Test

@@ -359,8 +359,11 @@ public class LiveTest extends AppTest {
         assertEquals("420", SingletonUserInfo.getInstance().getWalletBalance());
         publish("1.0.1.g.0", "1.0.1.g.0", json("userName", "Ravi", "giftComboName", "7", "uniqueId", "gift_crown",
                 "extension", "png", "frame_duration", "1", "giftUrl", "x"));
-        idle(12000);
-        waitFor(() -> ((TextView) live.findViewById(R.id.txtGiftUserName_two)).getText().toString().equals("Ravi"));
+        // The banners before it leave on timers, which may start only after it came: time passes while waiting.
+        waitFor(() -> {
+            idle(1000);
+            return ((TextView) live.findViewById(R.id.txtGiftUserName_two)).getText().toString().equals("Ravi");
+        });
         assertEquals("x7 ", ((TextView) live.findViewById(R.id.tv_combo_name_two)).getText().toString());
     }
 

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,6 +32,7 @@ import com.zenvorix.user.activities.ActivityWalletRechargePackeges;
 import com.zenvorix.user.activities.AlbumActivity;
 import com.zenvorix.user.activities.ExoplayerView;
 import com.zenvorix.user.activities.HomeActivity;
+import com.zenvorix.user.activities.SplashActivity;
 import com.zenvorix.user.activities.VideoViewAllActivity;
 import com.zenvorix.user.adapters.AlbumAdapter;
 import com.zenvorix.user.adapters.BollyGalleryAdapter;
@@ -39,6 +41,9 @@ import com.zenvorix.user.adapters.GalleryAdapter;
 import com.zenvorix.user.common.Appconstants;
 import com.zenvorix.user.common.SingletonUserInfo;
 import com.zenvorix.user.models.ResponseData;
+import com.zenvorix.user.models.sqlite.BucketWiseContentObjectData;
+import com.zenvorix.user.push.PushTest;
+import com.zenvorix.user.retrofit.PostApiClient;
 import com.zenvorix.user.fragments.FragmentComingSoonVideos;
 import com.zenvorix.user.utils.ContentFeedBackDialog;
 import com.zenvorix.user.utils.Utils;
@@ -183,24 +188,36 @@ public class MediaJobsTest extends AppTest {
         assertNotNull(text(preview.findViewById(R.id.tv_details_preview), "Backstage"));
     }
 
+    /** The first item of the grid's next load. */
+    static BucketWiseContentObjectData reloaded(RecyclerView grid, BucketWiseContentObjectData before) {
+        waitFor(() -> grid.getAdapter().getItemCount() == 2 && ((GalleryAdapter) grid.getAdapter()).getItem(0) != before);
+        return ((GalleryAdapter) grid.getAdapter()).getItem(0);
+    }
+
     @Test
     public void galleryTabSortsAndItsPreviewFollowsTheProducer() throws Exception {
         String token = login();
+        // Candid, second in the server's own order, gets a hot like, so the likes order differs from it.
+        PostApiClient.get().createLike(token, "content", "c_gallery_2", "", "hot", "android").execute();
         home();
         drawer("Gallery");
         RecyclerView grid = loaded(home.findViewById(R.id.rcv_contest), 2);
-        assertEquals("Candid", ((GalleryAdapter) grid.getAdapter()).getItem(0).name);
+        BucketWiseContentObjectData first = ((GalleryAdapter) grid.getAdapter()).getItem(0);
+        assertEquals("Candid", first.name);
         tap(home.findViewById(R.id.iv_filter));
         View pop = popup(), done = pop.findViewById(R.id.relative_done);
         tap(text(pop, "Name"));
         tap(done);
         assertEquals("Select Filter", toast());
+        // Done reloads the grid from the server, sorted as chosen: by name (unchanged) first, then by likes.
+        BucketWiseContentObjectData byName = reloaded(grid, first);
         tap(text(pop, "Likes"));
         tap(done);
         waitFor(() -> !done.isAttachedToWindow());
-        // Done reloads the grid from the server, sorted as chosen: by name first, then by likes.
-        waitFor(() -> grid.getAdapter().getItemCount() == 2 && "Portrait".equals(((GalleryAdapter) grid.getAdapter()).getItem(0).name));
-        tap(item(grid, 0, R.id.linear_parent));
+        assertEquals("Candid", reloaded(grid, byName).name);
+        // Cold again: the artists' hot likes, which HomeTest sorts by, are the seed's once more.
+        PostApiClient.get().createLike(token, "content", "c_gallery_2", "", "cold", "android").execute();
+        tap(item(grid, 1, R.id.linear_parent));
         ActivityImagePreview preview = follow(home, ActivityImagePreview.class);
         assertNotNull(text(preview.findViewById(R.id.tv_details_preview), "Portrait"));
         TextView follow = preview.findViewById(R.id.btn_follow);
@@ -208,6 +225,16 @@ public class MediaJobsTest extends AppTest {
         tap(follow);
         waitFor(() -> "Unfollow".contentEquals(follow.getText()));
         assertTrue(serverCall("account/customermetaids", token, null).toString().contains("a00000000000000000000003"));
+        // Share makes a link that, opened through the launcher, shows this photo.
+        tap(preview.findViewById(R.id.ll_share));
+        waitFor(() -> true);
+        Intent share = shadowOf(preview).getNextStartedActivity();
+        Intent next = PushTest.routed(launch(SplashActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(share.getStringExtra(Intent.EXTRA_TEXT)))).get());
+        ActivityImagePreview shown = launch(ActivityImagePreview.class, next).get();
+        waitFor(() -> text(shown.findViewById(R.id.tv_details_preview), "Portrait") != null);
+        tap(shown.findViewById(R.id.ll_share));
+        waitFor(() -> true);
+        assertEquals(Intent.ACTION_SEND, shadowOf(shown).getNextStartedActivity().getAction());
     }
 
     @Test

@@ -75,7 +75,7 @@ public class PushTest extends AppTest {
     }
 
     /** The screen the home screen starts for the deep link. */
-    private static Intent routed(Activity splash) {
+    public static Intent routed(Activity splash) {
         HomeActivity home = follow(splash, HomeActivity.class);
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(home).getNextStartedActivity()) != null);
@@ -176,9 +176,9 @@ public class PushTest extends AppTest {
         waitFor(() -> true);
         assertEquals(Intent.ACTION_SEND, shadowOf(profile).getNextStartedActivity().getAction());
         assertTrue(!ShadowDialog.getLatestDialog().isShowing());
-        // The link opens the app at the item, as a push does.
+        // The link, which names no type, opens the app at the artist it names.
         Intent next = routed(launch(SplashActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(share.getStringExtra(Intent.EXTRA_TEXT)))).get());
-        assertEquals(VideoViewAllActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("5d3ee748929d960e7d388ee2", ((BucketWiseContentObjectData) next.getParcelableExtra("CONTENT_OBJ"))._id);
+        assertEquals(ActivityArtistProfile.class.getName(), next.getComponent().getClassName());
+        assertEquals("5d3ee748929d960e7d388ee2", ((Contestant) next.getParcelableExtra("Contestant")).id);
     }
 }
