@@ -263,8 +263,8 @@ final class Handlers {
             List<JsonObject> l = S.contents(e -> eq(e, "bucket_id", r.p("bucket_id")) && !e.has("parent_id"));
             if ("name".equals(r.p("sort_by")))
                 l.sort(Comparator.comparing((JsonObject c) -> s(c, "name")));
-            else if ("".equals(r.p("sort_by"))) // likes: hot likes, most first, as artists
-                l.sort(Comparator.comparingLong((JsonObject c) -> -num(c.getAsJsonObject("stats"), "hot_likes")));
+            else if ("".equals(r.p("sort_by"))) // likes
+                l.sort(HOT_LIKES_FIRST);
             return ok(page(l, r.i("page", 1), r.i("perpage", 10)), "");
         });
         get("content/info/", r -> ok(o("content", S.content(S.must("contents", r.rest)),

@@ -251,10 +251,12 @@ final class Store {
         return a;
     }
 
+    /** Artists or contents by their stats' hot likes, most first. */
+    static final Comparator<JsonObject> HOT_LIKES_FIRST = Comparator.comparingLong((JsonObject o) -> -num(o.getAsJsonObject("stats"), "hot_likes"));
+
     List<JsonObject> artists(String sort) {
         List<JsonObject> l = list("artists").stream().map(this::artist).collect(Collectors.toList());
-        l.sort("name".equals(sort) ? Comparator.comparing((JsonObject a) -> s(a, "full_name"))
-                : Comparator.comparingLong((JsonObject a) -> -num(a.getAsJsonObject("stats"), "hot_likes")));
+        l.sort("name".equals(sort) ? Comparator.comparing((JsonObject a) -> s(a, "full_name")) : HOT_LIKES_FIRST);
         return l;
     }
 

@@ -220,12 +220,10 @@ public class FragmentUserProfile extends Fragment implements OnClickListener, Cl
             if (login_type.equals("email")) {
                 if (user_data.email != null) {
                     ViewUtils.setText(txt_email_profile, user_data.email);
-                    if (user_data.email_verified != null && user_data.email_verified) {
-                        EmailVerified = true;
+                    if (EmailVerified) {
                         Drawable drawable = context.getResources().getDrawable(R.drawable.small_verified_icon);
                         iv_email_verified.setBackground(drawable);
                     } else {
-                        EmailVerified = false;
                         Drawable drawable = context.getResources().getDrawable(R.drawable.small_unverified_icon);
                         iv_email_verified.setBackground(drawable);
                     }

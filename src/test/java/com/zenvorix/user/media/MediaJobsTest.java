@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,7 +31,6 @@ import com.zenvorix.user.activities.ActivityWalletRechargePackeges;
 import com.zenvorix.user.activities.AlbumActivity;
 import com.zenvorix.user.activities.ExoplayerView;
 import com.zenvorix.user.activities.HomeActivity;
-import com.zenvorix.user.activities.SplashActivity;
 import com.zenvorix.user.activities.VideoViewAllActivity;
 import com.zenvorix.user.adapters.AlbumAdapter;
 import com.zenvorix.user.adapters.BollyGalleryAdapter;
@@ -229,8 +227,7 @@ public class MediaJobsTest extends AppTest {
         tap(preview.findViewById(R.id.ll_share));
         waitFor(() -> true);
         Intent share = shadowOf(preview).getNextStartedActivity();
-        Intent next = PushTest.routed(launch(SplashActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(share.getStringExtra(Intent.EXTRA_TEXT)))).get());
-        ActivityImagePreview shown = launch(ActivityImagePreview.class, next).get();
+        ActivityImagePreview shown = launch(ActivityImagePreview.class, PushTest.openShared(share)).get();
         waitFor(() -> text(shown.findViewById(R.id.tv_details_preview), "Portrait") != null);
         tap(shown.findViewById(R.id.ll_share));
         waitFor(() -> true);

@@ -74,8 +74,13 @@ public class PushTest extends AppTest {
         return Robolectric.buildActivity(Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class), i).setup().get();
     }
 
+    /** The screen the home screen starts for the link a share intent carries, opened through the launcher. */
+    public static Intent openShared(Intent share) {
+        return routed(launch(SplashActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(share.getStringExtra(Intent.EXTRA_TEXT)))).get());
+    }
+
     /** The screen the home screen starts for the deep link. */
-    public static Intent routed(Activity splash) {
+    private static Intent routed(Activity splash) {
         HomeActivity home = follow(splash, HomeActivity.class);
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(home).getNextStartedActivity()) != null);
@@ -177,7 +182,7 @@ public class PushTest extends AppTest {
         assertEquals(Intent.ACTION_SEND, shadowOf(profile).getNextStartedActivity().getAction());
         assertTrue(!ShadowDialog.getLatestDialog().isShowing());
         // The link, which names no type, opens the app at the artist it names.
-        Intent next = routed(launch(SplashActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(share.getStringExtra(Intent.EXTRA_TEXT)))).get());
+        Intent next = openShared(share);
         assertEquals(ActivityArtistProfile.class.getName(), next.getComponent().getClassName());
         assertEquals("5d3ee748929d960e7d388ee2", ((Contestant) next.getParcelableExtra("Contestant")).id);
     }
