@@ -68,7 +68,7 @@ public class NewMyFireBaseMessagingClass extends FirebaseMessagingService {
                     (this, 0, new Intent(this, HomeActivity.class), PendingIntent.FLAG_ONE_SHOT);
         } else {
             pendingIntent = PendingIntent.getActivity
-                    (this, 0, bookingStatusIntent, PendingIntent.FLAG_ONE_SHOT);
+                    (this, 0, bookingStatusIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
         }
         // The anonymous Target can only capture final locals. The one-slot array also lets the
         // callback store the notification it builds.
@@ -154,7 +154,7 @@ public class NewMyFireBaseMessagingClass extends FirebaseMessagingService {
                             (this, 0, new Intent(this, HomeActivity.class), PendingIntent.FLAG_ONE_SHOT);
                 } else {
                     pendingIntent = PendingIntent.getActivity
-                            (this, 0, bookingStatusIntent, PendingIntent.FLAG_ONE_SHOT);
+                            (this, 0, bookingStatusIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
                 }
                 final Notification[] notification = new Notification[1];
                 showDefaultNotificationForeground(notification, rm, pendingIntent);
