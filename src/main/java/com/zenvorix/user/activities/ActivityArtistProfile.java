@@ -251,10 +251,10 @@ public class ActivityArtistProfile extends RazrActivity implements ClickItemPosi
                 }
             });
         } else {
-            // isLoading is cleared so the scroll listener can fire again. Note that loadMoreItems
-            // has already advanced currentPage.
+            // isLoading stays set so scrolling does not advance currentPage again. The footer's
+            // retry asks for the same currentPage once the connection is back.
             modelsContentsAdapter.updateNoInternet(false);
-            isLoading = false;
+            isLoading = true;
             isLastPage = false;
             Utils.displayErrorMessageToast(mContext, getString(R.string.msg_internet_connection), Toast.LENGTH_SHORT);
         }
@@ -280,7 +280,11 @@ public class ActivityArtistProfile extends RazrActivity implements ClickItemPosi
                 layoutNoInternet.setVisibility(View.VISIBLE);
             }
         });
-        btnRetry.setOnClickListener(view -> mSwipeRefreshLayout.setRefreshing(true));
+        btnRetry.setOnClickListener(view -> {
+            mSwipeRefreshLayout.setRefreshing(true);
+            currentPage = PAGE_START;
+            loadFirstPage();
+        });
         rcv_model_contents.addOnScrollListener(new PaginationScrollListener(linearLayoutManager) {
             @Override
             public void loadMoreItems() {
