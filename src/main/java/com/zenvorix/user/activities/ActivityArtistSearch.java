@@ -127,6 +127,9 @@ public class ActivityArtistSearch extends RazrActivity implements ClickItemPosit
         ApiClient.get().getArtistSearchResult(searchText, language).enqueue(new RestCallBack<SearchResult>() {
             @Override
             public void onResponseSuccess(Response<SearchResult> response) {
+                if (!searchText.equals(edtSearchText.getText().toString())) {
+                    return;
+                }
                 linear_search_parent.setVisibility(View.VISIBLE);
                 layoutNoInternet.setVisibility(View.GONE);
                 // The list is swapped for the response's list below, so this clear acts on
@@ -138,6 +141,7 @@ public class ActivityArtistSearch extends RazrActivity implements ClickItemPosit
                         txt_recent_search.setVisibility(View.GONE);
                         txt_no_result.setVisibility(View.GONE);
                     } else {
+                        txt_recent_search.setVisibility(View.GONE);
                         txt_no_result.setVisibility(View.VISIBLE);
                     }
                     // A new adapter is built because artistSearchList now refers to a different
@@ -147,12 +151,17 @@ public class ActivityArtistSearch extends RazrActivity implements ClickItemPosit
                     modelSearchAdapter.notifyDataSetChanged();
 
                 } else {
+                    modelSearchAdapter.notifyDataSetChanged();
+                    txt_recent_search.setVisibility(View.GONE);
                     txt_no_result.setVisibility(View.VISIBLE);
                 }
             }
 
             @Override
             public void onResponseFailure(int statusCode, String error) {
+                if (!searchText.equals(edtSearchText.getText().toString())) {
+                    return;
+                }
                 Toast.makeText(mContext, getString(R.string.msg_internet_connection), Toast.LENGTH_SHORT).show();
                 layoutNoInternet.setVisibility(View.VISIBLE);
                 linear_search_parent.setVisibility(View.GONE);
@@ -229,14 +238,13 @@ public class ActivityArtistSearch extends RazrActivity implements ClickItemPosit
         // Removes any earlier entry for this artist first, so a repeat pick is stored once and
         // moves to the newest position.
         SqliteDBHandler.getInstance().deleteSearchArtist(contestant.id);
+        SqliteDBHandler.getInstance().insertData(16, search);
         List artistSearches = SqliteDBHandler.getInstance().readAllData(16);
-        // The count is taken before the insert below, so trimming runs only when more than
-        // RECENT_SEARCH_SIZE rows already exist. For example, with 3 rows and a new artist nothing
-        // is trimmed, and the table ends with 4 rows.
+        // The count is taken after the insert above, so trimming runs whenever the new entry
+        // takes the table past RECENT_SEARCH_SIZE rows.
         if (artistSearches.size() > RECENT_SEARCH_SIZE) {
             SqliteDBHandler.getInstance().deleteOtherSearchRecords(artistSearches);
         }
-        SqliteDBHandler.getInstance().insertData(16, search);
         Intent intent = new Intent(mContext, ActivityArtistProfile.class);
         intent.putExtra("Contestant", contestant);
         startActivity(intent);
