@@ -68,6 +68,7 @@ public class ActivityComingSoon extends RazrActivity implements PaginationAdapte
     private int lastPageIndex = 5;
     private int TOTAL_PAGES = 5;
     private int currentPage = 1;
+    private int pageRequestGeneration = 0;
 
     private Handler handler = new Handler(Looper.getMainLooper());
     private Runnable runnable = new Runnable() {
@@ -166,6 +167,9 @@ public class ActivityComingSoon extends RazrActivity implements PaginationAdapte
         mSwipeRefreshLayout.setRefreshing(true);
         // Resetting to 1 makes a pull-to-refresh restart paging from the first page.
         currentPage = 1;
+        pageRequestGeneration++;
+        handler.removeCallbacks(runnable);
+        isLoading = false;
         ApiClient.get().getBucketContents("5d3ee748929d960e7d388ee2", "android", BUCKET_ID, currentPage, TOTAL_PAGES, "1.0.1", SingletonUserInfo.getInstance().getUserLanguage(), null)
                 .enqueue(new RestCallBack<MenuBucket>() {
                     @Override
@@ -184,6 +188,7 @@ public class ActivityComingSoon extends RazrActivity implements PaginationAdapte
                     public void onResponseSuccess(Response<MenuBucket> response) {
                         try {
                             if (response.body() != null) {
+                                mSwipeRefreshLayout.setRefreshing(false);
                                 if (response.body().status_code == 200) {
                                     layoutNoInternet.setVisibility(View.GONE);
                                     errorProgressBar.setVisibility(View.GONE);
@@ -233,12 +238,13 @@ public class ActivityComingSoon extends RazrActivity implements PaginationAdapte
                                         Toast.makeText(context, context.getString(R.string.str_something_wrong), Toast.LENGTH_SHORT).show();
                                     }
                                 } else {
+                                    errorProgressBar.setVisibility(View.GONE);
                                     layoutNoInternet.setVisibility(View.VISIBLE);
                                 }
                             } else {
                                 mSwipeRefreshLayout.setRefreshing(false);
                                 layoutNoInternet.setVisibility(View.VISIBLE);
-                                Toast.makeText(context, response.body().message, Toast.LENGTH_SHORT).show();
+                                Toast.makeText(context, context.getString(R.string.str_something_wrong), Toast.LENGTH_SHORT).show();
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -271,7 +277,8 @@ public class ActivityComingSoon extends RazrActivity implements PaginationAdapte
         rcv_list.addOnScrollListener(new PaginationScrollListener(linearLayoutManager) {
             @Override
             public void loadMoreItems() {
-                // isLoading blocks further triggers until the next-page response clears it.
+                // isLoading blocks further triggers until the next-page response or a refresh
+                // clears it.
                 // currentPage is increased here, before the request that uses it.
                 isLoading = true;
                 currentPage += 1;
@@ -321,10 +328,10 @@ public class ActivityComingSoon extends RazrActivity implements PaginationAdapte
             layoutNoInternet.setVisibility(View.GONE);
             callNextPageData();
         } else {
-            // When offline, the adapter is told, and both flags are reset so a later scroll can
-            // trigger a load again.
+            // When offline, the adapter is told. isLoading stays set so scrolling does not
+            // advance currentPage again; the footer's retry asks for the same currentPage.
             adapter.updateNoInternet(false);
-            isLoading = false;
+            isLoading = true;
             isLastPage = false;
             mSwipeRefreshLayout.setRefreshing(false);
         }
@@ -335,10 +342,14 @@ public class ActivityComingSoon extends RazrActivity implements PaginationAdapte
      * there.
      */
     private void callNextPageData() {
+        final int requestGeneration = pageRequestGeneration;
         ApiClient.get().getBucketContents("5d3ee748929d960e7d388ee2", "android", BUCKET_ID, currentPage, TOTAL_PAGES, "1.0.1", SingletonUserInfo.getInstance().getUserLanguage(), null)
                 .enqueue(new RestCallBack<MenuBucket>() {
                     @Override
                     public void onResponseFailure(int errorCode, String strMessage) {
+                        if (requestGeneration != pageRequestGeneration) {
+                            return;
+                        }
                         adapter.updateNoInternet(false);
                         Toast.makeText(context, strMessage, Toast.LENGTH_SHORT).show();
                         Utils.sendEventGA(screenName, "API Pagination Number " + currentPage, strMessage);
@@ -347,6 +358,9 @@ public class ActivityComingSoon extends RazrActivity implements PaginationAdapte
                     @Override
                     public void onResponseSuccess(Response<MenuBucket> response) {
                         try {
+                            if (requestGeneration != pageRequestGeneration) {
+                                return;
+                            }
                             // The footer is removed before anything is added, so new items go
                             // after the last real item.
                             adapter.removeLoadingFooter();
@@ -380,7 +394,7 @@ public class ActivityComingSoon extends RazrActivity implements PaginationAdapte
                                 }
                             } else {
                                 Utils.sendEventGA(screenName, "API Pagination Number " + currentPage, "Error : Null or not 200");
-                                Toast.makeText(context, response.body().message, Toast.LENGTH_SHORT).show();
+                                Toast.makeText(context, context.getString(R.string.str_something_wrong), Toast.LENGTH_SHORT).show();
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
