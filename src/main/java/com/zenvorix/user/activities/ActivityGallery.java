@@ -160,8 +160,9 @@ public class ActivityGallery extends RazrActivity implements PaginationAdapterCa
             callNextPageData();
         } else {
             adapter.updateNoInternet(false);
-            // Clears the flags so scrolling can trigger another load once the connection returns.
-            isLoading = false;
+            // isLoading stays set so scrolling does not advance currentPage again. The footer's
+            // retry asks for the same currentPage once the connection is back.
+            isLoading = true;
             isLastPage = false;
             mSwipeRefreshLayout.setRefreshing(false);
         }
@@ -220,6 +221,7 @@ public class ActivityGallery extends RazrActivity implements PaginationAdapterCa
         errorProgressBar.setVisibility(View.VISIBLE);
         mSwipeRefreshLayout.setRefreshing(true);
         currentPage = 1;
+        isLoading = false;
         String APP_ID = "YOUR_APP_ID";
         String PLATFORM = "android";
         String VERSION_NAME = "1.0.1";
@@ -235,6 +237,7 @@ public class ActivityGallery extends RazrActivity implements PaginationAdapterCa
 
                             layoutNoInternet.setVisibility(View.GONE);
                             errorProgressBar.setVisibility(View.GONE);
+                            mSwipeRefreshLayout.setRefreshing(false);
 
                             lastPageIndex = response.body().data.paginate_data.last_page;
 
@@ -286,13 +289,15 @@ public class ActivityGallery extends RazrActivity implements PaginationAdapterCa
                             }
 
                         } else {
+                            mSwipeRefreshLayout.setRefreshing(false);
+                            errorProgressBar.setVisibility(View.GONE);
                             layoutNoInternet.setVisibility(View.VISIBLE);
                         }
                     }
                     else {
                         mSwipeRefreshLayout.setRefreshing(false);
                         layoutNoInternet.setVisibility(View.VISIBLE);
-                        Toast.makeText(context, response.body().message, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context, context.getString(R.string.str_something_wrong), Toast.LENGTH_SHORT).show();
 
                     }
                 } catch (Exception ex) {
@@ -303,6 +308,7 @@ public class ActivityGallery extends RazrActivity implements PaginationAdapterCa
             @Override
             public void onResponseFailure(int status_code, String message) {
                 mSwipeRefreshLayout.setRefreshing(false);
+                errorProgressBar.setVisibility(View.GONE);
 
                 // On failure, the cached rows for this bucket are shown, and the error toast
                 // appears only when there are none.
@@ -365,7 +371,7 @@ public class ActivityGallery extends RazrActivity implements PaginationAdapterCa
                     }
                     else {
                         Utils.sendEventGA(screenName, "API Pagination Number " + currentPage, "Error : Null or not 200");
-                        Toast.makeText(context, response.body().message, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context, context.getString(R.string.str_something_wrong), Toast.LENGTH_SHORT).show();
 
                     }
                 } catch (Exception ex) {
