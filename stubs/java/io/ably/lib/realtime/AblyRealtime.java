@@ -1,4 +1,5 @@
-// Stand-in for Ably realtime (io.ably.lib; in-process, no network): the key is not checked and nothing connects.
+// Stand-in for Ably realtime (io.ably.lib; in-process, no network): the key is not checked and nothing connects;
+// close drops this client's subscriptions.
 package io.ably.lib.realtime;
 
 import io.ably.lib.types.AblyException;
@@ -10,6 +11,14 @@ public class AblyRealtime {
     public final Channels channels = new Channels();
 
     public AblyRealtime(String key) throws AblyException {
+    }
+
+    public void close() {
+        synchronized (channels) {
+            for (Channel channel : channels.map.values()) {
+                channel.detach();
+            }
+        }
     }
 
     public static class Channels {

@@ -19,6 +19,7 @@ public abstract class ChannelBase {
     private static final Map<String, List<Subscription>> SUBSCRIPTIONS = new HashMap<>();
 
     public final String name;
+    private final List<Subscription> own = new ArrayList<>();
 
     public interface MessageListener {
         void onMessage(Message message);
@@ -40,7 +41,16 @@ public abstract class ChannelBase {
 
     public void subscribe(String name, MessageListener listener) throws AblyException {
         synchronized (SUBSCRIPTIONS) {
-            subscriptions().add(new Subscription(name, listener));
+            Subscription subscription = new Subscription(name, listener);
+            subscriptions().add(subscription);
+            own.add(subscription);
+        }
+    }
+
+    void detach() {
+        synchronized (SUBSCRIPTIONS) {
+            subscriptions().removeAll(own);
+            own.clear();
         }
     }
 

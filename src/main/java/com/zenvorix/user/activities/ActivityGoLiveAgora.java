@@ -785,6 +785,9 @@ public class ActivityGoLiveAgora extends RazrActivity implements View.OnClickLis
         // Child 0 is the renderer added by setupRemoteVideo. Its visibility changes only when its
         // tag matches the uid in the event.
         SurfaceView surfaceView = (SurfaceView) container.getChildAt(0);
+        if (surfaceView == null) {
+            return;
+        }
 
         Object tag = surfaceView.getTag();
         if (tag != null && (int) tag == uid) {
@@ -1405,7 +1408,7 @@ public class ActivityGoLiveAgora extends RazrActivity implements View.OnClickLis
                     } else {
                         RazrApplication.getInstance().actionSendGifts("Failed", "Error : Response is Null", comments_id, "1",
                                 "Comments", Appconstants.livelistdetails.getArtistId(), Appconstants.livelistdetails.get_id(), SingletonUserInfo.getInstance().getUserDetails()._id);
-                        Toast.makeText(context, response.body().message, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context, response.message(), Toast.LENGTH_SHORT).show();
                     }
                 }
             });
@@ -1474,7 +1477,7 @@ public class ActivityGoLiveAgora extends RazrActivity implements View.OnClickLis
                 @Override
                 public void onError(ErrorInfo reason) {
                     Log.e(TAG, reason.message);
-                    Toast.makeText(getBaseContext(), "Gift not sent, error occurred: " + reason.message, Toast.LENGTH_SHORT).show();
+                    runOnUiThread(() -> Toast.makeText(getBaseContext(), "Gift not sent, error occurred: " + reason.message, Toast.LENGTH_SHORT).show());
                 }
 
             });
@@ -1529,7 +1532,7 @@ public class ActivityGoLiveAgora extends RazrActivity implements View.OnClickLis
                         } else {
                             RazrApplication.getInstance().actionSendGifts("Failed", "Error : Response is Null", giftsItem._id, count,
                                     (isFrame == true) ? "Frame" : "Sticker", Appconstants.livelistdetails.getArtistId(), Appconstants.livelistdetails.get_id(), SingletonUserInfo.getInstance().getUserDetails()._id);
-                            Toast.makeText(context, response.body().message, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(context, response.message(), Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
@@ -1711,6 +1714,12 @@ public class ActivityGoLiveAgora extends RazrActivity implements View.OnClickLis
             softInputAssist.onDestroy();
             super.onDestroy();
             viewersFetchHandler.removeCallbacks(viewerFetchRunnable);
+            if (wakeLock != null && wakeLock.isHeld()) {
+                wakeLock.release();
+            }
+            if (ablyClient != null) {
+                ablyClient.close();
+            }
             leaveChannel();
             // RtcEngine.destroy is static and releases the engine created in
             // initializeAgoraEngine; any exception during teardown is swallowed.
@@ -1796,10 +1805,10 @@ public class ActivityGoLiveAgora extends RazrActivity implements View.OnClickLis
                         map.put(COMMENT, obj.optString(COMMENT));
                         map.put(PROFILEPIC, obj.optString(PROFILEPIC));
                         map.put(TIMESTAMP, obj.optString(TIMESTAMP));
-                        adapter.add(map);
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                adapter.add(map);
                                 adapter.notifyDataSetChanged();
                                 scrolltoBottom();
                             }
@@ -1962,6 +1971,7 @@ public class ActivityGoLiveAgora extends RazrActivity implements View.OnClickLis
 
                                         @Override
                                         public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<GifDrawable> target, boolean isFirstResource) {
+                                            hideGifs(relativeGiftComboTwo, imgGifStickers);
                                             return false;
                                         }
                                     }).into(imgGifStickers);
@@ -2099,7 +2109,7 @@ public class ActivityGoLiveAgora extends RazrActivity implements View.OnClickLis
                     @Override
                     public void onError(ErrorInfo reason) {
                         Log.e(TAG, reason.message);
-                        Toast.makeText(getBaseContext(), "Message not sent, error occurred: " + reason.message, Toast.LENGTH_SHORT).show();
+                        runOnUiThread(() -> Toast.makeText(getBaseContext(), "Message not sent, error occurred: " + reason.message, Toast.LENGTH_SHORT).show());
                     }
                 });
             } catch (AblyException e) {
@@ -2167,7 +2177,9 @@ public class ActivityGoLiveAgora extends RazrActivity implements View.OnClickLis
                         // path is empty is dropped here and never queued, so it cannot block the
                         // queue.
                         pendingGifts.add(map);
-                        showOtherGifts(pendingGifts.get(0), imagePath);
+                        if (pendingGifts.size() == 1) {
+                            showOtherGifts(map, imagePath);
+                        }
                     }
                 }
             });
@@ -2238,7 +2250,7 @@ public class ActivityGoLiveAgora extends RazrActivity implements View.OnClickLis
                                 Toast.makeText(context, response.body().error_messages.get(0), Toast.LENGTH_SHORT).show();
                             }
                         } else {
-                            Toast.makeText(context, response.body().error_messages.get(0), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(context, response.message(), Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
