@@ -64,6 +64,7 @@ public class ActivityImagePreview extends FadeAnimActivity {
         PostApiClient.get().getUserMetaIds(authToken, artistId, "android", "1.0.1").enqueue(new RestCallBack<UserStats>() {
             @Override
             public void onResponseSuccess(Response<UserStats> restResponse) {
+                progressBar.cancel();
                 if (restResponse.body() != null && restResponse.body().status_code == 200) {
                     if (restResponse.body().data != null) {
                         // eventReminderIds is checked for artistId by exact string equality. A
@@ -111,7 +112,7 @@ public class ActivityImagePreview extends FadeAnimActivity {
                 } catch (Exception e) {
                     // An exception while filling the views hides the image spinner, so it does not
                     // spin forever next to a half-built screen.
-                    Log.e("HS_EXCEPTION", e.getMessage());
+                    Log.e("HS_EXCEPTION", String.valueOf(e.getMessage()));
                     findViewById(R.id.pb_preview).setVisibility(View.GONE);
                     e.printStackTrace();
                 }
@@ -408,8 +409,10 @@ public class ActivityImagePreview extends FadeAnimActivity {
                             } else {
                                 // A non-200 response is logged and toasted with the first entry of
                                 // error_messages.
-                                RazrApplication.getInstance().actionSetFollow("Failed", restResponse.body().error_messages.get(0), artist_id, restResponse.body().data.getFollowed().get_id(), SingletonUserInfo.getInstance().getUserDetails()._id);
-                                Toast.makeText(context, restResponse.body().error_messages.get(0), Toast.LENGTH_SHORT).show();
+                                String firstError = restResponse.body().error_messages != null && !restResponse.body().error_messages.isEmpty() ? restResponse.body().error_messages.get(0) : getString(R.string.txt_something_went_wrong);
+                                String followedId = restResponse.body().data != null && restResponse.body().data.getFollowed() != null ? restResponse.body().data.getFollowed().get_id() : "";
+                                RazrApplication.getInstance().actionSetFollow("Failed", firstError, artist_id, followedId, SingletonUserInfo.getInstance().getUserDetails()._id);
+                                Toast.makeText(context, firstError, Toast.LENGTH_SHORT).show();
                             }
 
                         } else {
