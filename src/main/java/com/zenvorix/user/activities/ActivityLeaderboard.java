@@ -133,6 +133,7 @@ public class ActivityLeaderboard extends RazrActivity implements PaginationAdapt
         if (Utils.isNetworkAvailable(context)) {
             // Resets paging so a refresh after scrolling starts again from page 1.
             currentPage = PAGE_START;
+            isLoading = false;
 
 
             ApiClient.get()
@@ -305,10 +306,10 @@ public class ActivityLeaderboard extends RazrActivity implements PaginationAdapt
 
                     });
         } else {
-            // isLoading is reset so that scrolling can trigger another attempt once the connection
-            // returns.
+            // isLoading stays set so scrolling does not advance currentPage again. The footer's
+            // retry asks for the same currentPage once the connection is back.
             leaderBoardAdapter.updateNoInternet(false);
-            isLoading = false;
+            isLoading = true;
             isLastPage = false;
             Toast.makeText(context, getString(R.string.msg_internet_connection), Toast.LENGTH_SHORT).show();
 
