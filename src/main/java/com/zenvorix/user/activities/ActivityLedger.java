@@ -81,7 +81,8 @@ public class ActivityLedger extends AppCompatActivity implements PaginationAdapt
 
     /**
      * currentPage starts at PAGE_START. loadMoreItems increments it before each next-page request,
-     * and callPurchaseHistoryApi sets it back to 1.
+     * a next-page attempt that fails or is made offline steps it back by one, so the next scroll
+     * asks for the same page, and callPurchaseHistoryApi sets it back to 1.
      */
     private final int PAGE_START = 1;
     private boolean isLoading = false;
@@ -456,11 +457,13 @@ public class ActivityLedger extends AppCompatActivity implements PaginationAdapt
             public void onResponseFailure(int code, String errorMessage) {
                 ledgerHistoryAdapter.updateNoInternet(false);
                 swipe_history.setRefreshing(false);
+                isLoading = false;
                 Toast.makeText(mContext, errorMessage, Toast.LENGTH_SHORT).show();
 
                 Utils.sendEventGA(screenName,AppHelpers.newStringBuilder("API Pagination Number ")
                                 .append(currentPage).append("TransType = ").append(transType).toString()
                         , errorMessage);
+                currentPage--;
             }
 
             @Override
@@ -471,7 +474,7 @@ public class ActivityLedger extends AppCompatActivity implements PaginationAdapt
                 swipe_history.setRefreshing(false);
                 isLoading = false;
                 if (response.body() != null) {
-                    if (response.body().status_code == 200) {
+                    if (response.body().status_code == 200 && response.body().data != null) {
                         if (response.body().data.list.size() > 0) {
                             tvEmptyHistory.setVisibility(View.GONE);
                             // ledgerHistoryList holds only the latest page. The adapter
@@ -692,6 +695,7 @@ public class ActivityLedger extends AppCompatActivity implements PaginationAdapt
             callNextPageData();
         } else {
             ledgerHistoryAdapter.updateNoInternet(false);
+            currentPage--;
             isLoading = false;
             isLastPage = false;
         }
