@@ -502,7 +502,7 @@ public class ActivitySetting extends RazrActivity implements View.OnClickListene
                 // Each web page checks connectivity first. When offline, a single-button message
                 // dialog is shown instead of opening the page.
                 if (Utils.isNetworkAvailable(mContext)) {
-                    RazrApplication.getInstance().actionClicked(screenName + " Terms & Condition", userId);
+                    RazrApplication.getInstance().actionClicked(screenName + " Privacy Policy", userId);
                     Utils.openWebView(mContext, Appconstants.PRIVACY_POLICY_URL, Appconstants.PRIVACY_POLICY_WEB_TITLE);
                 } else {
                     String msg = getString(R.string.msg_internet_connection);
