@@ -158,7 +158,8 @@ public class ActivityTransactionDetails extends RazrActivity implements View.OnC
                 Intent goToHelpSupport = new Intent(context, HelpSupportActivity.class);
                 // The transaction id is sent as the order id; the string concatenation turns a
                 // null id into "null".
-                goToHelpSupport.putExtra("ORDER_ID",""+ledgerObject.get_id());
+                if (ledgerObject != null)
+                    goToHelpSupport.putExtra("ORDER_ID",""+ledgerObject.get_id());
                 startActivity(goToHelpSupport);
                 break;
 
