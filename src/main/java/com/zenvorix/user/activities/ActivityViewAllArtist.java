@@ -179,6 +179,7 @@ public class ActivityViewAllArtist extends RazrActivity implements PaginationAda
                             popupWindow.dismiss();
                         } else {
                             Toast.makeText(mContext, "Select Filter", Toast.LENGTH_LONG).show();
+                            return;
                         }
                         swipe_hot_contest.setRefreshing(true);
                         loadFirstPage();
@@ -203,12 +204,10 @@ public class ActivityViewAllArtist extends RazrActivity implements PaginationAda
                     }
                 });
                 // When sortBy is "name", the popup reopens with the name box already checked.
-                if (!sortBy.equals("")) {
-                    if (sortBy.equals("name")) {
-                        cb_name.setChecked(true);
-                    } else if (sortBy.equals("")) {
-                        cb_likes.setChecked(true);
-                    }
+                if (sortBy.equals("name")) {
+                    cb_name.setChecked(true);
+                } else if (sortBy.equals("")) {
+                    cb_likes.setChecked(true);
                 }
 
                 // Placed at the icon's screen coordinates, using linear_parent only to reach the
@@ -300,6 +299,7 @@ public class ActivityViewAllArtist extends RazrActivity implements PaginationAda
         swipe_hot_contest.setRefreshing(true);
         if (Utils.isNetworkAvailable(mContext)) {
             currentPage = PAGE_START;
+            isLoading = false;
             // The platform and version strings are sent as given with every page request.
             ApiClient.get().getArtistSorting(sortBy, currentPage, "android", "1.0.1", SingletonUserInfo.getInstance().getUserLanguage()).enqueue(new RestCallBack<HomePageResponse>() {
                 @Override
@@ -418,9 +418,10 @@ public class ActivityViewAllArtist extends RazrActivity implements PaginationAda
                 }
             });
         } else {
-            // Clearing isLoading lets a later scroll try loading again once the network is back.
+            // isLoading stays set so scrolling does not advance currentPage again. The footer's
+            // retry asks for the same currentPage once the connection is back.
             allArtistAdapters.updateNoInternet(false);
-            isLoading = false;
+            isLoading = true;
             isLastPage = false;
             Toast.makeText(mContext, "Please check your Internet Connection", Toast.LENGTH_SHORT).show();
         }
@@ -438,6 +439,9 @@ public class ActivityViewAllArtist extends RazrActivity implements PaginationAda
                 break;
             case R.id.layoutNoInternet:
                 swipe_hot_contest.setRefreshing(true);
+                break;
+            case R.id.btn_error_retry:
+                loadFirstPage();
                 break;
         }
     }
