@@ -145,6 +145,14 @@ public class AlbumActivity extends FadeAnimActivity implements PaginationAdapter
                 SingletonUserInfo.getInstance().getUserDetails()._id);
     }
 
+    @Override
+    public void onDestroy() {
+        if (bucketsCall != null) {
+            bucketsCall.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void initAlbumHash(String bucket_id, String parent_id, String album_type) {
         // Cleared first so keys from an earlier album cannot survive. loadFirstPage treats an
         // empty map as "nothing to load".
@@ -299,6 +307,7 @@ public class AlbumActivity extends FadeAnimActivity implements PaginationAdapter
                     }
                 } else {
                     layoutNoInternet.setVisibility(View.VISIBLE);
+                    errorProgressBar.setVisibility(View.GONE);
                     mSwipeRefreshLayout.setRefreshing(false);
                     Utils.sendEventGA(screenName, "API Pagination Number " + currentPage, "Error : Null or not 200");
                 }
@@ -308,6 +317,7 @@ public class AlbumActivity extends FadeAnimActivity implements PaginationAdapter
             @Override
             public void onResponseFailure(int statuscode, String message) {
                 progressBar.dismiss();
+                errorProgressBar.setVisibility(View.GONE);
                 mSwipeRefreshLayout.setRefreshing(false);
                 // The toast and analytics event always fire here, because no local data is ever
                 // reported.
@@ -488,9 +498,12 @@ public class AlbumActivity extends FadeAnimActivity implements PaginationAdapter
 
     @Override
     public void onClick(View v) {
-        // Only the two back controls react here. The other views registered in setListener fall
-        // through and do nothing.
+        // Only the two back controls and the retry button react here. The other views registered
+        // in setListener fall through and do nothing.
         switch (v.getId()) {
+            case R.id.btn_error_retry:
+                loadFirstPage();
+                break;
             case R.id.iv_back_album:
             case R.id.imgBack:
                 onBackPressed();

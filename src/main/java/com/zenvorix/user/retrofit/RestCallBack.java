@@ -36,10 +36,14 @@ public abstract class RestCallBack<T> implements Callback<T> {
 
     /**
      * The interceptors already turn network errors into responses (65535, 65534, 503); this maps
-     * whatever still arrives here, such as a body that fails to parse, the same way.
+     * whatever still arrives here, such as a body that fails to parse, the same way. A call that
+     * its caller cancelled reports nothing.
      */
     @Override
     public void onFailure(Call<T> call, Throwable t) {
+        if (call.isCanceled()) {
+            return;
+        }
         if (t instanceof UnknownHostException) {
             onResponseFailure(65535, "Please check your internet connection");
         } else if (t instanceof SocketTimeoutException) {
