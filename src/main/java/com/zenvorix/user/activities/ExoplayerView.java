@@ -110,6 +110,7 @@ public class ExoplayerView extends AppCompatActivity implements VideoRendererEve
 
             // The view is logged under the item's name, falling back to its _id when the name is
             // null.
+            if (bucketWiseContentObjectData != null)
             Utils.createView(bucketWiseContentObjectData._id, bucketWiseContentObjectData.name == null ? bucketWiseContentObjectData._id : bucketWiseContentObjectData.name, screenName);
 
             //show hide hot cold count
@@ -349,6 +350,10 @@ public class ExoplayerView extends AppCompatActivity implements VideoRendererEve
 
     @Override
     public void onDestroy() {
+        if (player != null) {
+            player.release();
+            player = null;
+        }
         super.onDestroy();
     }
 
@@ -357,7 +362,7 @@ public class ExoplayerView extends AppCompatActivity implements VideoRendererEve
         if (player != null) {
             // Progress is reported only once playback has moved off position 0, and on every
             // pause, not just the last.
-            if (player.getCurrentPosition() != 0) {
+            if (player.getCurrentPosition() != 0 && bucketWiseContentObjectData != null) {
                 int progress = percentWatched();
                 // The label carries the truncated percentage, e.g. "Watched : 25%".
                 Utils.sendEventGA(screenName, "Video : " + bucketWiseContentObjectData.name, "Watched : " + progress + "%");
