@@ -503,6 +503,9 @@ public class GoLivePubNub extends AppCompatActivity implements View.OnClickListe
 
     @Override
     public void onDestroy() {
+        if (wakeLock != null && wakeLock.isHeld()) {
+            wakeLock.release();
+        }
         super.onDestroy();
     }
 
@@ -776,7 +779,7 @@ public class GoLivePubNub extends AppCompatActivity implements View.OnClickListe
                 handler1.removeCallbacks(runnable1);
                 myPreviousSentGiftCount += getGiftCount();
                 tvComboName.setText("x" + myPreviousSentGiftCount + " ");
-                tvComboCount.setText(myPreviousSentGiftCount + " ");
+                tvComboCount.setText("x" + myPreviousSentGiftCount + " ");
                 handler1.postDelayed(runnable1, 2000L);
             }
         } else {
