@@ -131,7 +131,7 @@ public class HelpSupportActivity extends RazrActivity implements View.OnClickLis
                 et_email.setText(SingletonUserInfo.getInstance().getUserDetails().email != null ? SingletonUserInfo.getInstance().getUserDetails().email : "");
 
                 if (SingletonUserInfo.getInstance().getUserDetails().first_name != null && SingletonUserInfo.getInstance().getUserDetails().first_name.length() > 0) {
-                    String fullName = SingletonUserInfo.getInstance().getUserDetails().first_name + " "
+                    String fullName = SingletonUserInfo.getInstance().getUserDetails().first_name
                             + (SingletonUserInfo.getInstance().getUserDetails().last_name != null
                             ? " " + SingletonUserInfo.getInstance().getUserDetails().last_name : "");
                     et_name.setText(fullName);
@@ -300,9 +300,10 @@ public class HelpSupportActivity extends RazrActivity implements View.OnClickLis
                 if (response.body() != null) {
                     // Reset the form and show the server message
                     Utils.sendEventGA(screenName, "Query : " + HelpSupportActivity.this.requestParams.get("capture_type"), "Success : " + response.body().message);
-                    // Clears the subject label, description and transaction id, but not
-                    // captureType, name or email.
+                    // Clears the subject, description and transaction id, but not
+                    // name or email.
                     tv_subject.setText("Select Subject");
+                    captureType = "";
                     tv_subject.setTextColor(getResources().getColor(android.R.color.darker_gray));
                     et_description.setText("");
                     et_txnId.setText("");
@@ -310,7 +311,7 @@ public class HelpSupportActivity extends RazrActivity implements View.OnClickLis
                     Utils.singleDialog(getActivityContext(HelpSupportActivity.this), response.body().message);
                 } else {
                     Utils.sendEventGA(screenName, "Query : " + HelpSupportActivity.this.requestParams.get("capture_type"), "Success Error : Response Null");
-                    Toast.makeText(getActivityContext(HelpSupportActivity.this), "", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivityContext(HelpSupportActivity.this), getString(R.string.str_something_wrong), Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -340,9 +341,8 @@ public class HelpSupportActivity extends RazrActivity implements View.OnClickLis
                             }
                         }
 
-                        // requestParams is a field that is never cleared, so order_id or
-                        // vendor_order_id from an earlier submit stays for a later non-transaction
-                        // submit.
+                        // requestParams is a field, so it is cleared before each submit.
+                        this.requestParams.clear();
                         this.requestParams.put("capture_type", captureType);
                         this.requestParams.put("name", et_name.getText().toString().trim());
                         this.requestParams.put("email", et_email.getText().toString().trim());
@@ -351,13 +351,13 @@ public class HelpSupportActivity extends RazrActivity implements View.OnClickLis
                         if (tv_subject.getText().toString().equalsIgnoreCase("Transaction")) {
 
                             if (VENDOR_ORDER_ID != null) {
-                                // When both ids came in the intent, vendor_order_id and order_id
-                                // both get the same field text.
+                                // When both ids came in the intent, order_id keeps the intent's
+                                // order id.
                                 this.requestParams.put("vendor_order_id", "" + et_txnId.getText().toString());
                             }
 
                             if (ORDER_ID != null) {
-                                this.requestParams.put("order_id", "" + et_txnId.getText().toString());
+                                this.requestParams.put("order_id", "" + (VENDOR_ORDER_ID != null ? ORDER_ID : et_txnId.getText().toString()));
                             } else if (et_txnId.getText().toString().length() > 0) {
                                 this.requestParams.put("order_id", "" + et_txnId.getText().toString());
                             }
@@ -523,8 +523,10 @@ public class HelpSupportActivity extends RazrActivity implements View.OnClickLis
     @Override
     public void onResume() {
         Utils.setFirebaseAndGA(screenName);
-        // getUserDetails() is dereferenced without the null check that initialisViews makes.
-        RazrApplication.getInstance().actionActivity(screenName,SingletonUserInfo.getInstance().getUserDetails()._id);
+        // Reported only when user details are present, as in initialisViews.
+        if (SingletonUserInfo.getInstance().getUserDetails() != null) {
+            RazrApplication.getInstance().actionActivity(screenName,SingletonUserInfo.getInstance().getUserDetails()._id);
+        }
         super.onResume();
 
     }
