@@ -326,7 +326,9 @@ public class HomeActivity extends RazrActivity implements View.OnClickListener, 
     @Override
     public void onResume() {
         Utils.setFirebaseAndGA(screenName);
-        RazrApplication.getInstance().actionActivity(screenName, SingletonUserInfo.getInstance().getUserDetails()._id);
+        if(SingletonUserInfo.getInstance().getUserDetails() != null) {
+            RazrApplication.getInstance().actionActivity(screenName, SingletonUserInfo.getInstance().getUserDetails()._id);
+        }
         if(Utils.isNetworkAvailable(mContext) && SingletonUserInfo.getInstance().isUserLoggedIn()){
             // coins is per instance and is filled by the first successful callUpdateCoins. Later
             // resumes show the balance from SingletonUserInfo instead of calling the server again.
@@ -421,7 +423,9 @@ public class HomeActivity extends RazrActivity implements View.OnClickListener, 
 
                 @Override
                 public void onResponseSuccess(Response<Login> response) {
-                   AppHelpers.newStringBuilder("").append(response.body().data).toString();
+                   if (response.body() != null) {
+                       AppHelpers.newStringBuilder("").append(response.body().data).toString();
+                   }
                     progressBar.dismiss();
                     if (response.body() != null && response.body().status_code == 200) {
                         if (response.body().data != null) {
@@ -657,7 +661,7 @@ public class HomeActivity extends RazrActivity implements View.OnClickListener, 
            if(toolbar.getVisibility()!=View.VISIBLE){
                toolbar.setVisibility(View.VISIBLE);
            }
-           setOptionSelected(ivBottomOptionLive,tvBottomOptionMore);
+           setOptionSelected(ivBottomOptionLive,null);
        }else if(fragment.getClass().getName().equals(FragmentVideos.class.getName())){
            if(toolbar.getVisibility()!=View.VISIBLE){
                toolbar.setVisibility(View.VISIBLE);
@@ -672,7 +676,7 @@ public class HomeActivity extends RazrActivity implements View.OnClickListener, 
            if(toolbar.getVisibility()!=View.VISIBLE){
                toolbar.setVisibility(View.VISIBLE);
            }
-           setOptionSelected(ivBottomOptionLive,tvBottomOptionMore);
+           setOptionSelected(ivBottomOptionLive,null);
        }else{
            // A fragment class not listed above clears the bottom-bar highlight without selecting
            // anything.
@@ -888,7 +892,7 @@ public class HomeActivity extends RazrActivity implements View.OnClickListener, 
                         SingletonUserInfo.getInstance().setChannelNames(response.body().data.comment_channel_name, response.body().data.gift_channel_name);
                     }
                 } else {
-                    Toast.makeText(mContext, response.body().message, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mContext, response.message(), Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -1267,18 +1271,20 @@ public class HomeActivity extends RazrActivity implements View.OnClickListener, 
     }
 
     /**
-     * Exactly one icon and label pair is highlighted at a time. Passing null for either argument
-     * clears the old pair without selecting a new one. previousOptionSelected and
-     * previousOptionSelectedText are always set together, so both are null or both are non-null.
+     * Exactly one icon and label pair is highlighted at a time. Passing a null icon clears the
+     * old pair without selecting a new one; a null label selects the icon alone.
+     * previousOptionSelected and previousOptionSelectedText are always set together.
      */
     private void setOptionSelected(ImageView imageView,TextView textView){
         if(previousOptionSelected!= null){
             previousOptionSelected.setSelected(false);
+        }
+        if(previousOptionSelectedText!= null){
             previousOptionSelectedText.setSelected(false);
         }
-        if(textView!=null && imageView!=null) {
+        if(imageView!=null) {
             imageView.setSelected(true);
-            textView.setSelected(true);
+            if(textView!=null) textView.setSelected(true);
             previousOptionSelected = imageView;
             previousOptionSelectedText = textView;
         }
@@ -1444,7 +1450,7 @@ public class HomeActivity extends RazrActivity implements View.OnClickListener, 
                      }
 
                  } else {
-                     Toast.makeText(mContext, response.body().message, Toast.LENGTH_SHORT).show();
+                     Toast.makeText(mContext, response.message(), Toast.LENGTH_SHORT).show();
                  }
              }
 
@@ -1605,7 +1611,7 @@ public class HomeActivity extends RazrActivity implements View.OnClickListener, 
                           SwadesSharedPreference.getInstance().getSharedPreferences().edit().putString("agora_random_uid", AppHelpers.newStringBuilder("").append(response.body().data.uid).toString()).apply();
                      }
                 } else {
-                    Toast.makeText(mContext, response.body().message, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mContext, response.body() != null ? response.body().message : response.message(), Toast.LENGTH_SHORT).show();
                 }
             }
         });

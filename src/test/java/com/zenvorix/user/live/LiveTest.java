@@ -220,6 +220,9 @@ public class LiveTest extends AppTest {
     public void browseLiveAndUpcomingAndSeeThePushedLiveList() throws Exception {
         login();
         HomeActivity home = broadcasters();
+        // The bottom bar marks the Go Live tab alone, not the profile tab's label with it.
+        assertTrue(home.findViewById(R.id.iv_bottom_option_live).isSelected());
+        assertFalse(home.findViewById(R.id.tv_bottom_option_more).isSelected());
         assertTrue(texts(list(home, R.id.rcv_live)).containsAll(List.of("Meera Kapoor", "25")));
         String upcoming = serverCall("producer/upcoming/event", null, null).toString();
         publish("liveEventChannel", "getLiveEventList", upcoming);
