@@ -480,6 +480,7 @@ public class LoginActivityNew extends AppCompatActivity implements OnFragmentTra
         loginParams.put(ARTIST_ID, "YOUR_ARTIST_ID");
         if (Utils.isNetworkAvailable(context)) {
             SwadesSharedPreference.getInstance().getSharedPreferences().edit().putString("login_type", getString(R.string.str_email_non_tras)).apply();
+            loginSource = "Email";
             callLogin(loginParams, isRembmer);
         } else {
             if (progressBar != null)
