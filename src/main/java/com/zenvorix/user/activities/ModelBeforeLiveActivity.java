@@ -284,8 +284,10 @@ public class ModelBeforeLiveActivity extends RazrActivity implements View.OnClic
         public void run() {
             // Each run starts a new count check reporting to mCheckChannelExist, then schedules
             // the next run 5 seconds later.
-            new AsyncLiveUserCount(ModelBeforeLiveActivity.this, mCheckChannelExist, Appconstants.getagoradetais.getUid(), Appconstants.getagoradetais.getChannel(),
-                    Appconstants.getagoradetais.getAppID()).execute();
+            if (Appconstants.getagoradetais != null) {
+                new AsyncLiveUserCount(ModelBeforeLiveActivity.this, mCheckChannelExist, Appconstants.getagoradetais.getUid(), Appconstants.getagoradetais.getChannel(),
+                        Appconstants.getagoradetais.getAppID()).execute();
+            }
             handlercheckislive.postDelayed(this, 5000L);
         }
     };
@@ -343,7 +345,11 @@ public class ModelBeforeLiveActivity extends RazrActivity implements View.OnClic
                                 // joinAllowed is set before the live check so mLiveStatusHandler
                                 // takes the join branch once the stream is confirmed live.
                                 joinAllowed="true";
-                                checkCelebIsLiveNow(Appconstants.getagoradetais.getUid(), Appconstants.getagoradetais.getChannel(), Appconstants.getagoradetais.getAppID());
+                                if (Appconstants.getagoradetais != null) {
+                                    checkCelebIsLiveNow(Appconstants.getagoradetais.getUid(), Appconstants.getagoradetais.getChannel(), Appconstants.getagoradetais.getAppID());
+                                } else {
+                                    Toast.makeText(context, getResources().getString(R.string.str_something_wrong), Toast.LENGTH_LONG).show();
+                                }
                             } else {
                                 // A kicked-out user sees the server's message and the live check
                                 // is not run.
@@ -597,7 +603,11 @@ public class ModelBeforeLiveActivity extends RazrActivity implements View.OnClic
                                 payRequested= "true";
                                 // The purchase is deferred: the live check runs first, and
                                 // mLiveStatusHandler calls payforLive only if the stream is live.
-                                checkCelebIsLiveNow(Appconstants.getagoradetais.getUid(), Appconstants.getagoradetais.getChannel(), Appconstants.getagoradetais.getAppID());
+                                if (Appconstants.getagoradetais != null) {
+                                    checkCelebIsLiveNow(Appconstants.getagoradetais.getUid(), Appconstants.getagoradetais.getChannel(), Appconstants.getagoradetais.getAppID());
+                                } else {
+                                    Toast.makeText(context, getResources().getString(R.string.str_something_wrong), Toast.LENGTH_LONG).show();
+                                }
                             } else {
                                 Utils.displayErrorMessageToast(context, getString(R.string.msg_internet_connection), 0);
                             }
