@@ -118,11 +118,11 @@ public class ModelBeforeUpcoming extends RazrActivity implements View.OnClickLis
 
             @Override
             public void onResponseSuccess(retrofit2.Response<UserStats> response) {
+                progressBar.cancel();
                 if (response.body() != null) {
                     if (response.body().status_code == 200) {
                         if (response.body().data != null) {
                             List<String> reminderIds = response.body().data.eventReminderIds;
-                            progressBar.cancel();
                             if(reminderIds != null && reminderIds.size() != 0) {
                                 for (int i = 0; i < reminderIds.size(); i++) {
                                     // The first match is enough, so the loop returns without
@@ -240,7 +240,7 @@ public class ModelBeforeUpcoming extends RazrActivity implements View.OnClickLis
                                         "Failed",
                                         response.body().error_messages.get(0),
                                         upcomingEvent.getArtist_id(),
-                                        response.body().data.getFollowed().get_id(),
+                                        response.body().data != null && response.body().data.getFollowed() != null ? response.body().data.getFollowed().get_id() : "",
                                         SingletonUserInfo.getInstance().getUserDetails()._id);
 
                                 Toast.makeText(context, response.body().error_messages.get(0), Toast.LENGTH_SHORT).show();
