@@ -51,9 +51,9 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.ViewHolder> 
         this.context = context;
         this.clickItemPosition = clickItemPosition;
 
-        // Ids come from getItemId, which returns the position. An id therefore names a slot, not a
+        // Stable ids stay off: getItemId returns the position, which names a slot, not a
         // content item.
-        setHasStableIds(true);
+        setHasStableIds(false);
         readMoreOption = new ReadMoreOption.Builder(context)
                 .build();
 
@@ -68,7 +68,7 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.ViewHolder> 
         this.context = context;
         this.contentsList = contentsList;
         this.clickItemPosition = clickItemPosition;
-        setHasStableIds(true);
+        setHasStableIds(false);
         readMoreOption = new ReadMoreOption.Builder(context)
                 .build();
 
