@@ -48,8 +48,8 @@ public class ComingSoonAdapter extends RecyclerView.Adapter<ComingSoonAdapter.Vi
         this.contentsList = new ArrayList<>();
         this.context = context;
         this.clickItemPosition = position;
-        // Ids equal positions, so an id follows the slot and not the content in it.
-        setHasStableIds(true);
+        // Ids equal positions, so an id follows the slot and not the content in it; ids are not stable.
+        setHasStableIds(false);
         readMoreOption = new ReadMoreOption.Builder(context).build();
     }
 
@@ -58,7 +58,7 @@ public class ComingSoonAdapter extends RecyclerView.Adapter<ComingSoonAdapter.Vi
         this.context = context;
         this.contentsList = contentList;
         this.clickItemPosition = position;
-        setHasStableIds(true);
+        setHasStableIds(false);
         readMoreOption = new ReadMoreOption.Builder(context).build();
     }
 
