@@ -63,7 +63,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         commentList.add(_comment);
         if (commentList.size() > 1){
             try {
-                notifyItemInserted(commentList.size() - 1);
+                notifyItemInserted(commentList.size());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -102,6 +102,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // blanks.
             if (commentMap.get(NAME) != null && commentMap.get(COMMENT) != null
                     && commentMap.get(NAME).length() > 0 && commentMap.get(COMMENT).length() > 0) {
+                holder.itemView.setVisibility(View.VISIBLE);
                 chatHolder.getTvLiveUserName().setText(commentMap.get(NAME));
                 chatHolder.getTvLiveUserComment().setText(commentMap.get(COMMENT));
 
