@@ -151,6 +151,7 @@ public class DashboardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 list.add(Utils.getBucketWiseDataObject(mContext, userId, appId, data._id, data));
             }
 
+            movieVH.discreteScrollView.setVisibility(View.VISIBLE);
             movieVH.discreteScrollView.setOrientation(DSVOrientation.HORIZONTAL);
             // Wrapping in InfiniteScrollAdapter lets the carousel scroll past both ends of the
             // artist list. Items moving away from the centre shrink to 60% over 200 ms.
@@ -162,6 +163,7 @@ public class DashboardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             movieVH.mSpace.setVisibility(View.VISIBLE);
         } else {
             movieVH.discreteScrollView.setVisibility(View.GONE);
+            movieVH.recycler_contest.setVisibility(View.VISIBLE);
             ArrayList<BucketWiseContentObjectData> list = new ArrayList<>();
             for (ContentDetailsPojo data : contents.get(position).getContents()) {
                 list.add(Utils.getBucketWiseDataObject(mContext, userId, appId, data._id, data));
@@ -175,10 +177,12 @@ public class DashboardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     @Override
                     public void onClick(View v) {
                         BucketDetails bucketObject = new BucketDetails();
-                        // Reads contents at click time with the position captured at bind time.
-                        bucketObject.code = contents.get(position).bucket.code;
-                        bucketObject._id = contents.get(position).bucket._id;
-                        bucketObject.name = contents.get(position).bucket.name;
+                        // Reads contents at click time with the holder's current adapter position.
+                        int pos = movieVH.getAdapterPosition();
+                        if (pos == RecyclerView.NO_POSITION) return;
+                        bucketObject.code = contents.get(pos).bucket.code;
+                        bucketObject._id = contents.get(pos).bucket._id;
+                        bucketObject.name = contents.get(pos).bucket.name;
                         ((HomeActivity) mContext).clickOnItem(0, 0, bucketObject);
                     }
                 });
