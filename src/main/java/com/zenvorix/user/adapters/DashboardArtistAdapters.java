@@ -34,7 +34,7 @@ public class DashboardArtistAdapters extends RecyclerView.Adapter<RecyclerView.V
     public DashboardArtistAdapters(Context mContext, List<BucketWiseContentObjectData> contestantArrayList) {
         this.mContext = mContext;
         this.contentList = contestantArrayList;
-        setHasStableIds(true);
+        setHasStableIds(false);
     }
 
     @NonNull
@@ -49,9 +49,11 @@ public class DashboardArtistAdapters extends RecyclerView.Adapter<RecyclerView.V
         if (contentList != null) {
             final BucketWiseContentObjectData media = contentList.get(position);
             BollyContentViewHolder bollyContentVH = (BollyContentViewHolder) holder;
-            // A null cover skips loading, so the view keeps whatever image it already had.
+            // A null cover skips loading and clears any image the view already had.
             if (media.photo_cover != null)
                 ImageUtils.loadImage(bollyContentVH.iv_bollyfame, media.photo_cover);
+            else
+                ImageUtils.loadImage(bollyContentVH.iv_bollyfame, "");
 
             if (media.hot_like_count != null) {
                 Utils.setlikeCount(bollyContentVH.txt_count, media.hot_like_count, "");
