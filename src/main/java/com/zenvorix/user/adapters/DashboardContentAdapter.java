@@ -102,7 +102,7 @@ public class DashboardContentAdapter extends RecyclerView.Adapter<RecyclerView.V
             // The small photo thumbnail wins over any portrait cover.
             if (content.photo_thumb_s != null) {
                 ImageUtils.loadImage(item.image_title, content.photo_thumb_s, item.pb_imageLoader);
-            } else if (getPortraitImage(content) != null) {
+            } else if (!getPortraitImage(content).isEmpty()) {
                 ImageUtils.loadImage(item.image_title, getPortraitImage(content), item.pb_imageLoader);
             } else {
                 item.image_title.setImageResource(R.drawable.ic_placeholder);
