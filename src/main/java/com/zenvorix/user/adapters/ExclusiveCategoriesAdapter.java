@@ -29,7 +29,7 @@ public class ExclusiveCategoriesAdapter extends RecyclerView.Adapter<RecyclerVie
     public ExclusiveCategoriesAdapter(Context mContext, List<Content> contentList) {
         this.mContext = mContext;
         this.contentList = contentList;
-        setHasStableIds(true);
+        setHasStableIds(false);
     }
 
     public class ContentViewHolder extends RecyclerView.ViewHolder {
@@ -61,10 +61,11 @@ public class ExclusiveCategoriesAdapter extends RecyclerView.Adapter<RecyclerVie
             Content content = contentList.get(position);
             ContentViewHolder item = (ContentViewHolder) holder;
             item.txt_title.setText(content.getName());
-            // With no small photo nothing is loaded, and the image view keeps whatever it showed
-            // before.
+            // With no small photo nothing is loaded, and the image view is cleared.
             if (content.getPhoto().getSmall() != null) {
                 ImageUtils.loadImage(item.image_title, content.getPhoto().getSmall(), item.pb_imageLoader);
+            } else {
+                ImageUtils.loadImage(item.image_title, "", item.pb_imageLoader);
             }
         }
     }
