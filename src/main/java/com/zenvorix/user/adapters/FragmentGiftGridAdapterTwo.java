@@ -117,6 +117,8 @@ public class FragmentGiftGridAdapterTwo extends BaseAdapter {
 
         if (items[position].item.thumb != null) {
             ImageUtils.loadImage(holder.imageView, items[position].item.thumb != null ? items[position].item.thumb : "");
+        } else {
+            ImageUtils.loadImage(holder.imageView, "");
         }
         ViewUtils.setText(holder.textCost,
                 AppHelpers.appendIntAndText(new StringBuilder(), items[position].item.coins, "") != null ?
