@@ -214,11 +214,12 @@ public class FragmentSwipeAdapterCopy extends PagerAdapter {
      * other value plays. The cover-setting methods write locked before the user can tap.
      */
     private void setListener(final int position) {
+        final ImageView pagePlayVideo = ivPlayVideo;
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (contentsList.get(position).type != null && contentsList.get(position).type.equals("video")) {
-                    ivPlayVideo.callOnClick();
+                    pagePlayVideo.callOnClick();
                 }
             }
         });
