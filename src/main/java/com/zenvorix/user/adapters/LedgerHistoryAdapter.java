@@ -47,7 +47,7 @@ public class LedgerHistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
         mContext = context;
         ledgerList = new ArrayList<>();
         // The id is the position, so an item's id shifts when rows before it are removed.
-        setHasStableIds(true);
+        setHasStableIds(false);
     }
 
     @Override
@@ -90,10 +90,7 @@ public class LedgerHistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             } else if (isInternet) {
 
-                if (data.get_id() == null)
-                    viewHolder.pb_footer.setVisibility(View.GONE);
-                else
-                    viewHolder.pb_footer.setVisibility(View.VISIBLE);
+                viewHolder.pb_footer.setVisibility(View.VISIBLE);
                 viewHolder.loadmore_errorlayout.setVisibility(View.GONE);
                 viewHolder.linear_views.setVisibility(View.GONE);
 
@@ -151,6 +148,7 @@ public class LedgerHistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
         String obtained_from_user_name = "";
         if (data.getCoins_after_txn() != null) {
+            holder.tv_closing_balance.setVisibility(View.VISIBLE);
             ViewUtils.setText(holder.tv_closing_balance, AppHelpers.newStringBuilder("Closing Balance: ").append(data.getCoins_after_txn()).toString());
         } else {
             // Hidden when no post-transaction balance is known.
