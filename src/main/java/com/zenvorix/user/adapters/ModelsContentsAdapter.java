@@ -266,7 +266,9 @@ public class ModelsContentsAdapter extends RecyclerView.Adapter<ModelsContentsAd
                     dataList.add(Utils.getBucketWiseDataObject(mContext, "", "", "", pojo));
                 }
 
-                holder.getVpMultiPhoto().addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+                if (holder.pageChangeListener != null)
+                    holder.getVpMultiPhoto().removeOnPageChangeListener(holder.pageChangeListener);
+                holder.pageChangeListener = new ViewPager.OnPageChangeListener() {
                     @Override
                     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                     }
@@ -282,7 +284,8 @@ public class ModelsContentsAdapter extends RecyclerView.Adapter<ModelsContentsAd
                     public void onPageScrollStateChanged(int state) {
 
                     }
-                });
+                };
+                holder.getVpMultiPhoto().addOnPageChangeListener(holder.pageChangeListener);
                 holder.getVpMultiPhoto().setAdapter(new MultiPhotoAdapterTwo(mContext, dataList, new ClickItemPosition() {
                     @Override
                     public void clickOnItem(int position, int imgPosition, Object obj) {
@@ -336,9 +339,9 @@ public class ModelsContentsAdapter extends RecyclerView.Adapter<ModelsContentsAd
 
         ViewUtils.setText(holder.getTvContent(),
                 contentDetailsPojo.about_us != null ? contentDetailsPojo.about_us : "");
-        // readMoreOption is the adapter-wide instance that each new holder's constructor rebuilds.
-        // It is therefore set before any bind and holds the card view of the most recently created
-        // holder.
+        // readMoreOption is the adapter-wide instance. It is rebuilt here against this holder's
+        // card view so read-more acts on the card being bound.
+        readMoreOption = new ReadMoreOption.Builder(mContext, holder.getCardView()).build();
         readMoreOption.addReadMoreTo(holder.getTvContent(),
                 contentDetailsPojo.about_us != null ? contentDetailsPojo.about_us : "");
     }
@@ -536,6 +539,7 @@ public class ModelsContentsAdapter extends RecyclerView.Adapter<ModelsContentsAd
         private ConstraintLayout constraint_likes;
         private LinearLayout layout_unlock;
         private ImageView iv_play_video;
+        private ViewPager.OnPageChangeListener pageChangeListener;
 
         public BollyFameContentList(View itemView) {
             super(itemView);
