@@ -44,7 +44,7 @@ public class MultipleLiveBroadcasterAdapter extends RecyclerView.Adapter<Multipl
         this.mCallback = callback;
         this.clickItemPosition = clickItemPosition;
         artistList = new ArrayList<>();
-        setHasStableIds(true);
+        setHasStableIds(false);
     }
 
     @Override
