@@ -60,11 +60,13 @@ public class NavigationMenuAdapter extends RecyclerView.Adapter<NavigationMenuAd
         holder.tvMenuName.setText(name);
 
         // An empty color code falls back to white. Color.parseColor throws
-        // IllegalArgumentException on a malformed code. A null code leaves the text color
-        // untouched.
+        // IllegalArgumentException on a malformed code. A null code also falls back to
+        // white.
         if (bucketList.get(pos).menu_color_code != null){
             holder.tvMenuName.setTextColor(Color.parseColor(!bucketList.get(pos).menu_color_code.equals("") ?
             bucketList.get(pos).menu_color_code : "#FFFFFF"));
+        }else {
+            holder.tvMenuName.setTextColor(Color.parseColor("#FFFFFF"));
         }
 
 
@@ -81,6 +83,8 @@ public class NavigationMenuAdapter extends RecyclerView.Adapter<NavigationMenuAd
             holder.tvMenuName.setTextColor(Color.parseColor("#FFFFFF"));
         }else if (context.getString(R.string.str_nav_invite_friend).equals(name)){
             holder.iv_menu_icon.setImageResource(R.drawable.ic_invite_friend);
+        }else {
+            ImageUtils.loadImage(holder.iv_menu_icon, "");
         }
 
         holder.menu_parent.setOnClickListener(new View.OnClickListener() {
