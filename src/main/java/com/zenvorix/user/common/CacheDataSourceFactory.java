@@ -27,6 +27,7 @@ public class CacheDataSourceFactory implements  DataSource.Factory{
     private final long maxFileSize;
     private final long maxCacheSize;
     private final DefaultDataSourceFactory defaultDatasourceFactory;
+    private static SimpleCache sharedCache;
 
 
     public CacheDataSourceFactory(Context context, long maxCacheSize, long maxFileSize) {
@@ -48,8 +49,14 @@ public class CacheDataSourceFactory implements  DataSource.Factory{
     public DataSource createDataSource() {
         // Once the cached total exceeds maxCacheSize bytes, the least recently used content is
         // evicted first.
-        LeastRecentlyUsedCacheEvictor evictor = new LeastRecentlyUsedCacheEvictor(maxCacheSize);
-        SimpleCache simpleCache = new SimpleCache(new File(context.getCacheDir(), "media"), evictor);
+        SimpleCache simpleCache;
+        synchronized (CacheDataSourceFactory.class) {
+            if (sharedCache == null) {
+                LeastRecentlyUsedCacheEvictor evictor = new LeastRecentlyUsedCacheEvictor(maxCacheSize);
+                sharedCache = new SimpleCache(new File(context.getCacheDir(), "media"), evictor);
+            }
+            simpleCache = sharedCache;
+        }
         // Writes go through a sink that caps each cache file at maxFileSize bytes. BLOCK_ON_CACHE
         // waits for a locked span instead of bypassing the cache. IGNORE_CACHE_ON_ERROR reads from
         // the network after a cache error.
