@@ -59,7 +59,7 @@ public class FragmentComingSoonVideos extends Fragment implements PaginationAdap
     private VideosRecyclerAdapter adapter;
     /**
      * These two flags gate the scroll listener. isLoading is set before a next-page request and
-     * cleared only on a successful response or when offline.
+     * cleared on a successful response or when the first page is loaded again.
      */
     private boolean isLoading = false, isLastPage = false;
     /**
@@ -188,6 +188,8 @@ public class FragmentComingSoonVideos extends Fragment implements PaginationAdap
      * load first page
      */
     private void loadFirstPage() {
+        currentPage = 1;
+        isLoading = false;
         mSwipeRefreshLayout.setRefreshing(true);
         errorProgressBar.setVisibility(View.VISIBLE);
         ApiClient.get().getBucketContents("YOUR_API_KEY", "android", BUCKET_ID, currentPage, ITEMS_PER_PAGE, "1.0.1", SingletonUserInfo.getInstance().getUserLanguage(), null).enqueue(new RestCallBack<MenuBucket>() {
@@ -206,7 +208,6 @@ public class FragmentComingSoonVideos extends Fragment implements PaginationAdap
                     adapter.addAll(SqliteDBHandler.getInstance().getContentListByBucketId(BUCKET_ID));
                     adapter.setScreenName(screenName);
                 } else {
-                    Utils.displayErrorMessageToast(context, errorMsg, 0);
                     layoutNoInternet.setVisibility(View.VISIBLE);
                 }
                 Utils.sendEventGA(screenName, "API Pagination Number " + currentPage, errorMsg);
@@ -256,6 +257,7 @@ public class FragmentComingSoonVideos extends Fragment implements PaginationAdap
                         Utils.sendEventGA(screenName, "API Pagination Number " + currentPage, "No Data Found");
                     }
                 } else {
+                    errorProgressBar.setVisibility(View.GONE);
                     layoutNoInternet.setVisibility(View.VISIBLE);
                     Utils.sendEventGA(screenName, "API Pagination Number " + currentPage, "Error : Null or not 200");
                 }
@@ -313,9 +315,10 @@ public class FragmentComingSoonVideos extends Fragment implements PaginationAdap
                 }
             });
         } else {
-            // Offline, both flags are cleared so a later scroll can trigger another load.
+            // Offline, isLoading stays set so scrolling does not advance currentPage again. The
+            // footer's retry asks for the same currentPage once the connection is back.
             adapter.updateNoInternet(false);
-            isLoading = false;
+            isLoading = true;
             isLastPage = false;
         }
     }
@@ -372,6 +375,7 @@ public class FragmentComingSoonVideos extends Fragment implements PaginationAdap
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             // A null layout means onCreateView has not run yet, and it loads the first page
             // itself. Otherwise every time the fragment becomes visible, the arguments are re-read
