@@ -86,7 +86,7 @@ public class FragmentDashboard extends Fragment implements PaginationAdapterCall
         recycler_dashboard.setHasFixedSize(true);
         recycler_dashboard.setNestedScrollingEnabled(true);
 
-        recycler_dashboard.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.HORIZONTAL));
+        recycler_dashboard.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
 
         adapter = new DashboardAdapter(FragmentDashboard.this, context, BUCKET_ID, BUCKET_CODE);
         recycler_dashboard.setAdapter(adapter);
@@ -112,6 +112,7 @@ public class FragmentDashboard extends Fragment implements PaginationAdapterCall
             errorProgressBar.setVisibility(View.VISIBLE);
             // Every first-page load, including retry and swipe, restarts numbering at page 1.
             currentPage = PAGE_START;
+            isLoading = false;
             ApiClient.get().getHomePageContent(currentPage, "android", "1.0.1", SingletonUserInfo.getInstance().getUserLanguage()).enqueue(new RestCallBack<HomePageResponse>() {
 
                 @Override
@@ -134,6 +135,7 @@ public class FragmentDashboard extends Fragment implements PaginationAdapterCall
                     if (response == null || response.body() == null || response.body().getStatusCode() != 200) {
                         recycler_dashboard.setVisibility(View.GONE);
                         layoutNoInternet.setVisibility(View.VISIBLE);
+                        errorProgressBar.setVisibility(View.GONE);
                         if (response != null && response.body() != null) {
                             Toast.makeText(context, response.body().getMessage(), Toast.LENGTH_SHORT).show();
                         }
@@ -231,10 +233,10 @@ public class FragmentDashboard extends Fragment implements PaginationAdapterCall
                 }
             });
         } else {
-            // Offline, paging is left open: isLoading and isLastPage are both cleared so a later
-            // scroll can request again.
+            // Offline, isLoading stays set so scrolling does not advance currentPage again. The
+            // footer's retry asks for the same currentPage once the connection is back.
             adapter.updateNoInternet(false);
-            isLoading = false;
+            isLoading = true;
             isLastPage = false;
             Toast.makeText(context, getString(R.string.msg_internet_connection), Toast.LENGTH_SHORT).show();
         }
@@ -278,9 +280,8 @@ public class FragmentDashboard extends Fragment implements PaginationAdapterCall
 
         initViews(view);
 
-        // The first page is requested only while currentPage is still PAGE_START, i.e. before any
-        // later page has been requested.
-        if (currentPage == PAGE_START) loadFirstPage();
+        // The first page is requested each time the view is created, since the adapter is new.
+        loadFirstPage();
 
         tvImage = view.findViewById(R.id.tv_image);
         tv_photo_title = view.findViewById(R.id.tv_photo_title);

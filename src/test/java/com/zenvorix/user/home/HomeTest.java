@@ -416,6 +416,11 @@ public class HomeTest extends AppTest {
         idle(600);
         assertEquals("Please check your internet connection", ShadowToast.getTextOfLatestToast());
         online(true);
+        // Scrolling again asks for no later page: the footer's retry asks for the one that failed.
+        rv.scrollToPosition(0);
+        idle(100);
+        rv.scrollToPosition(4);
+        idle(600);
         rv.requestLayout();
         idle(100);
         tap(rv, "Tap to retry");
