@@ -28,6 +28,9 @@ public class FragmentGridGiftTwo extends Fragment {
 
     private OnGiftSelectedTwo onGiftSelected;
 
+    public FragmentGridGiftTwo() {
+    }
+
     public FragmentGridGiftTwo(GridItemsCopy[] all_items, Activity activity, OnGiftSelectedTwo onGiftSelected) {
         this.gridItems = all_items;
         this.activity = activity;
