@@ -72,6 +72,7 @@ public class FragmentLoginWithMobile extends Fragment implements View.OnClickLis
     private String country_code;
     private boolean hideShowFlag = true;
     private Handler mHandler = new Handler();
+    private boolean loginPagePrepared;
 
     @Override
     public void onTaskCompletedPassValue(String result) {
@@ -93,6 +94,7 @@ public class FragmentLoginWithMobile extends Fragment implements View.OnClickLis
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_login_with_mobile, container, false);
+        loginPagePrepared = false;
         // Falls back to the activity when onAttach has not set context yet.
         if (context == null) {
             if (getActivity() != null) {
@@ -108,17 +110,28 @@ public class FragmentLoginWithMobile extends Fragment implements View.OnClickLis
     @Override
     public void onResume() {
         Utils.setFirebaseAndGA(screenName);
-        // prepareLoginPage runs on every onStart and onResume. Coming back from another screen,
-        // such as the terms web view, clears the number, the OTP and the country field and hides
-        // the OTP step.
-        prepareLoginPage();
+        // prepareLoginPage runs once per created view. Coming back from another screen or app
+        // keeps the number, the OTP, the country field and the OTP step.
+        if (!loginPagePrepared) {
+            prepareLoginPage();
+            loginPagePrepared = true;
+        }
         super.onResume();
     }
 
     @Override
     public void onStart() {
-        prepareLoginPage();
+        if (!loginPagePrepared) {
+            prepareLoginPage();
+            loginPagePrepared = true;
+        }
         super.onStart();
+    }
+
+    @Override
+    public void onDestroyView() {
+        resendCountDownTimer.cancel();
+        super.onDestroyView();
     }
 
 

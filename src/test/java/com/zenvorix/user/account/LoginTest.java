@@ -3,6 +3,7 @@ package com.zenvorix.user.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
@@ -10,11 +11,14 @@ import android.view.View;
 import com.zenvorix.user.R;
 import com.zenvorix.user.activities.HomeActivity;
 import com.zenvorix.user.activities.LoginActivityNew;
+import com.zenvorix.user.activities.SplashActivity;
 import com.zenvorix.user.common.SingletonUserInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.StubServer;
@@ -57,7 +61,9 @@ public class LoginTest extends LoginBase {
     public void mobileAndOtpRequestResendVerify() throws Exception {
         String mobile = fresh(null);
         customer(mobile, "Secret@1");
-        LoginActivityNew login = openLogin();
+        ActivityController<LoginActivityNew> opened = Robolectric.buildActivity(LoginActivityNew.class,
+                shadowOf(launch(SplashActivity.class, null).get()).getNextStartedActivity()).setup();
+        LoginActivityNew login = opened.get();
         View root = login.getWindow().getDecorView();
         pickCountry(root, R.id.txt_country_code, "India");
         type(root, R.id.edt_mobile_num, mobile);
@@ -66,6 +72,9 @@ public class LoginTest extends LoginBase {
         assertEquals("OTP sent to your mobile number.", message());
         assertEquals(str(R.string.str_edit_number), text(root, R.id.txt_request_otp));
         assertFalse(root.findViewById(R.id.edt_mobile_num).isEnabled());
+        // Reading the OTP in another app and coming back keeps the number and the OTP step.
+        opened.pause().stop().start().resume();
+        assertTrue(root.findViewById(R.id.linear_otp).isShown());
 
         later(60000);
         Dialog sent = ShadowDialog.getLatestDialog();
