@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -101,6 +102,8 @@ public class FragmentMultipleBroadcaster extends Fragment implements PaginationA
     private Context mContext;
 
     private MultipleLiveBroadcasterAdapter live_data_Adapters;
+
+    private AblyRealtime ably;
 
     public FragmentMultipleBroadcaster() {
     }
@@ -304,6 +307,7 @@ public class FragmentMultipleBroadcaster extends Fragment implements PaginationA
         switch (v.getId()) {
             case R.id.btn_error_retry:
                 swipe_hot_contest.setRefreshing(true);
+                retryPageLoad();
                 break;
             case R.id.txt_live:
                 isActiveTab = "Live";
@@ -344,7 +348,7 @@ public class FragmentMultipleBroadcaster extends Fragment implements PaginationA
 
         try {
 
-            AblyRealtime ably = new AblyRealtime("YOUR_ABLY_API_KEY");
+            ably = new AblyRealtime("YOUR_ABLY_API_KEY");
 
             // Live list pushed in real time replaces the current one
             Channel channel = ably.channels.get("liveEventChannel");
@@ -360,14 +364,20 @@ public class FragmentMultipleBroadcaster extends Fragment implements PaginationA
                     System.out.print(message.data);
                     // RecyclerView and TextView may only be touched on the UI thread, so the
                     // adapter swap below is posted there from the message listener.
-                    getActivity().runOnUiThread(new Runnable() {
+                    FragmentActivity activity = getActivity();
+                    if (activity == null) {
+                        return;
+                    }
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
 
                             // Unlike the REST path, this branch leaves the visibility of both
                             // grids alone. A push while Upcoming is active fills the hidden live
                             // grid, but tv_noLive is still shown or hidden here.
-                            if (liveData != null && liveData.getData().getResults().getList().size() > 0) {
+                            if (liveData != null && liveData.getData() != null && liveData.getData().getResults() != null
+                                    && liveData.getData().getResults().getList() != null
+                                    && liveData.getData().getResults().getList().size() > 0) {
 
                                 liveAdapter = new MultipleLiveAdapter(mContext, liveData.getData().getResults().getList(), true);
                                 rcv_live.setAdapter(liveAdapter);
@@ -389,6 +399,15 @@ public class FragmentMultipleBroadcaster extends Fragment implements PaginationA
 
         }
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (ably != null) {
+            ably.close();
+            ably = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
