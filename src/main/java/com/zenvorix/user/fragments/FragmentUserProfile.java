@@ -232,7 +232,7 @@ public class FragmentUserProfile extends Fragment implements OnClickListener, Cl
                     ViewUtils.setText(txt_email_profile, "");
                 }
             } else if (user_data.mobile != null) {
-                ViewUtils.setText(txt_email_profile, ("+" + user_data.mobile_country_code).replace("++", "+") + " " + user_data.mobile);
+                ViewUtils.setText(txt_email_profile, (user_data.mobile_country_code == null ? "" : ("+" + user_data.mobile_country_code).replace("++", "+") + " ") + user_data.mobile);
                 if (user_data.mobile_verified != null && user_data.mobile_verified) {
                     MobileVerified = true;
                     Drawable drawable = context.getResources().getDrawable(R.drawable.small_verified_icon);
@@ -312,9 +312,9 @@ public class FragmentUserProfile extends Fragment implements OnClickListener, Cl
                         }
                     });
                 } else {
-                    // The fallback picture goes to imgUserDialog, not imgUser. Any exception from
+                    // The fallback picture goes to imgUser. Any exception from
                     // the image calls is printed and does not propagate.
-                    imgUserDialog.setImageResource(R.drawable.profile_pic);
+                    imgUser.setImageResource(R.drawable.profile_pic);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -347,7 +347,10 @@ public class FragmentUserProfile extends Fragment implements OnClickListener, Cl
                 }
                 break;
             case R.id.iv_email_verified:
-                if (EmailVerified) {
+                if (!SwadesSharedPreference.getInstance().getSharedPreferences()
+                        .getString("login_type", "").toLowerCase().equals("email")) {
+                    Utils.singleBtnMsgDialog(context, MobileVerified ? "Your Mobile Number is Verified" : "Your Mobile Number is not Verified");
+                } else if (EmailVerified) {
                     Utils.singleBtnMsgDialog(context, "Your Email Id is Verified");
                 } else {
                     Utils.singleBtnMsgDialog(context, "Your Email Id is not Verified");
@@ -594,7 +597,7 @@ public class FragmentUserProfile extends Fragment implements OnClickListener, Cl
                     imgPath = Utils.getRealPathFromURI(selectedImage, context);
                     destination = new File(imgPath);
                     bitmap = Utils.getResizedBitmap(bitmap, 400);
-                    imgUserDialog.setImageBitmap(bitmap);
+                    if (imgUserDialog != null) imgUserDialog.setImageBitmap(bitmap);
                     imgUser.setImageBitmap(bitmap);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -616,9 +619,9 @@ public class FragmentUserProfile extends Fragment implements OnClickListener, Cl
             if (Build.VERSION.SDK_INT >= 26){
                 bitmap =BitmapFactory. decodeFile(imageFilePath, options);
                 destination = new File(imageFilePath);
-                if (bitmap==null){
+                if (imgUserDialog != null && bitmap==null){
                     imgUserDialog.setImageResource(R.drawable.profile_pic);
-                }else {
+                }else if (imgUserDialog != null) {
                     Glide.with(context).load(imageFilePath).into(imgUserDialog);
                 }
                 Glide.with(context).load(imageFilePath).into(imgUser);
@@ -630,9 +633,9 @@ public class FragmentUserProfile extends Fragment implements OnClickListener, Cl
                 destination = new File(fileUri.getPath());
                 bitmap = Utils.getResizedBitmap(bitmap, 400);
                 if (bitmap != null) {
-                    imgUserDialog.setImageBitmap(bitmap);
+                    if (imgUserDialog != null) imgUserDialog.setImageBitmap(bitmap);
                     imgUser.setImageBitmap(bitmap);
-                } else {
+                } else if (imgUserDialog != null) {
                     imgUserDialog.setImageResource(R.drawable.profile_pic);
                 }
             }

@@ -76,8 +76,8 @@ public class ProfileTest extends ProfileBase {
         tap(p.findViewById(R.id.iv_mobile_verified));
         assertEquals("Your Mobile Number is Verified", message());
         tap(p.findViewById(R.id.iv_email_verified));
-        // A mobile login still tells the e-mail's own state.
-        assertEquals("Your Email Id is Verified", message());
+        // On a mobile login this icon stands beside the number and tells the number's state.
+        assertEquals("Your Mobile Number is Verified", message());
     }
 
     @Test
