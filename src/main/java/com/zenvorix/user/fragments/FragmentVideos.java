@@ -97,6 +97,8 @@ public class FragmentVideos extends Fragment implements PaginationAdapterCallbac
     }
 
     private void loadFirstPage() {
+        currentPage = 1;
+        isLoading = false;
 
         mSwipeRefreshLayout.setRefreshing(true);
         errorProgressBar.setVisibility(View.VISIBLE);
@@ -165,7 +167,6 @@ public class FragmentVideos extends Fragment implements PaginationAdapterCallbac
                     adapter.setScreenName(screenName);
 
                 } else {
-                    Utils.displayErrorMessageToast(context, header, 0);
                     layoutNoInternet.setVisibility(View.VISIBLE);
                 }
 
@@ -227,7 +228,7 @@ public class FragmentVideos extends Fragment implements PaginationAdapterCallbac
             });
         } else {
             adapter.updateNoInternet(false);
-            isLoading = false;
+            isLoading = true;
             isLastPage = false;
         }
 
@@ -344,6 +345,7 @@ public class FragmentVideos extends Fragment implements PaginationAdapterCallbac
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser && mSwipeRefreshLayout != null) {
 
             if (getArguments() != null) {
