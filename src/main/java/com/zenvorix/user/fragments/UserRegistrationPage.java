@@ -610,7 +610,7 @@ public class UserRegistrationPage extends Fragment implements View.OnClickListen
                     if (result.body() != null && result.body().message != null) {
                         Utils.singleBtnMsgDialog(context, result.body().message);
                         Utils.sendEventGA(screenName, "Register via"+ (isEmail ? "Email" : "Mobile") , "Error : " + result.body().message);
-                        RazrApplication.getInstance().actionEmailSignUp("Success", "",result.body().data.customer._id);
+                        RazrApplication.getInstance().actionEmailSignUp("Failure", "Error : " + result.body().message, "");
                     } else {
                         String defaultMessage = getString(R.string.txt_something_wrong);
                         Utils.singleBtnMsgDialog(context, defaultMessage);
