@@ -49,6 +49,7 @@ public class PurchaseContentHistoryItem implements Parcelable {
         customer_id = in.readString();
         content = in.readParcelable(BucketInnerContent.class.getClassLoader());
         gift = in.readParcelable(GiftsPackItem.class.getClassLoader());
+        artist = in.readParcelable(ArtistReward.class.getClassLoader());
         coins_before_purchase = in.readString();
         coins_after_purchase = in.readString();
     }
@@ -83,6 +84,7 @@ public class PurchaseContentHistoryItem implements Parcelable {
         dest.writeString(customer_id);
         dest.writeParcelable(content, flags);
         dest.writeParcelable(gift, flags);
+        dest.writeParcelable(artist, flags);
         dest.writeString(coins_before_purchase);
         dest.writeString(coins_after_purchase);
     }
