@@ -51,7 +51,7 @@ public class CoinsPackItem implements Parcelable {
         // A null array is written with a -1 length and comes back from createStringArray as null.
         dest.writeStringArray(this.artists);
         dest.writeString(this.updated_at);
-        dest.writeDouble(this.transaction_price);
+        dest.writeValue(this.transaction_price);
         dest.writeInt(this.price);
         dest.writeInt(this.coins);
         dest.writeInt(this.package_coins);
@@ -78,7 +78,7 @@ public class CoinsPackItem implements Parcelable {
     public CoinsPackItem(Parcel in) {
         this.artists = in.createStringArray();
         this.updated_at = in.readString();
-        this.transaction_price = in.readDouble();
+        this.transaction_price = (Double) in.readValue(Double.class.getClassLoader());
         this.price = in.readInt();
         this.coins = in.readInt();
         this.package_coins = in.readInt();
