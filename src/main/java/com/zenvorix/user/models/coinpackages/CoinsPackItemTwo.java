@@ -46,7 +46,7 @@ public class CoinsPackItemTwo implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeStringArray(this.artists);
         dest.writeString(this.updated_at);
-        dest.writeDouble(this.transaction_price);
+        dest.writeValue(this.transaction_price);
         dest.writeInt(this.price);
         dest.writeInt(this.coins);
         dest.writeInt(this.package_coins);
@@ -68,7 +68,7 @@ public class CoinsPackItemTwo implements Parcelable {
     public CoinsPackItemTwo(Parcel in) {
         this.artists = in.createStringArray();
         this.updated_at = in.readString();
-        this.transaction_price = in.readDouble();
+        this.transaction_price = (Double) in.readValue(Double.class.getClassLoader());
         this.price = in.readInt();
         this.coins = in.readInt();
         this.package_coins = in.readInt();
