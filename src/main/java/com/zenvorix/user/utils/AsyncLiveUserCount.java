@@ -57,7 +57,7 @@ public class AsyncLiveUserCount extends AsyncTask {
                 if (isChannelExists) {
                     audianceCount = jsonObject.optInt("audience_total");
                     JSONArray videoBroadCastersArray = jsonObject.optJSONArray("broadcasters");
-                    broadcastercount = videoBroadCastersArray.length();
+                    broadcastercount = videoBroadCastersArray != null ? videoBroadCastersArray.length() : 0;
                     result = results.optBoolean("success");
                 } else {
                     // If the channel is absent, both counts stay 0 and false is reported.
