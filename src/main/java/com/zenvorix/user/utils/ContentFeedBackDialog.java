@@ -76,9 +76,9 @@ public class ContentFeedBackDialog extends Dialog implements Utils.Callback {
                         userComment = edt_comment.getText().toString();
                     }
 
-                    // The emptiness check runs before trim, so a comment of only spaces passes and
-                    // is sent as an empty string.
-                    if (TextUtils.isEmpty(userComment)){
+                    // The emptiness check looks at the trimmed comment, so a comment of only spaces
+                    // is refused.
+                    if (TextUtils.isEmpty(userComment.trim())){
                         Utils.singleBtnMsgDialog(context, "Please write some feedback");
                         return;
                     }
