@@ -133,10 +133,10 @@ public class CountryCustomDialog extends Dialog {
                 duplicateList.clear();
                 for (int i = 0; i < countryList.size(); i++) {
                     // A row matches if it contains the query as typed, or its lowercased form
-                    // contains it. "ind" and "Ind" both match "India", "IND" matches neither.
+                    // contains the lowercased query. "ind", "Ind" and "IND" all match "India".
                     if (countryList.get(i).contains(name)) {
                         duplicateList.add(countryList.get(i));
-                    } else if (countryList.get(i).toLowerCase().contains(name)) {
+                    } else if (countryList.get(i).toLowerCase().contains(name.toLowerCase())) {
                         duplicateList.add(countryList.get(i));
                     }
                 }

@@ -27,7 +27,7 @@ public class CountryTest extends LoginBase {
         Dialog d = ShadowDialog.getLatestDialog();
         RecyclerView list = d.findViewById(R.id.rcv_countryList);
         assertEquals(47, list.getAdapter().getItemCount());
-        ((EditText) d.findViewById(R.id.edit_country)).setText("ind");
+        ((EditText) d.findViewById(R.id.edit_country)).setText("IND");
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);
         assertEquals(2, list.getChildCount());
