@@ -747,7 +747,7 @@ public class ForgetPasswordDialog extends Dialog implements View.OnClickListener
         // The context passed to the constructor must be a LoginActivityNew. Any other Context
         // makes this cast throw ClassCastException when the new password is submitted.
         LoginActivityNew loginActivityNew = (LoginActivityNew) context;
-        loginActivityNew.showprogress();
+        progressBar.show();
         Utils.beingDelayTransition(parentLayout);
         HashMap<String, String> map = new HashMap<>();
         map.put("new_password", edt_password.getText().toString().trim());
@@ -763,6 +763,8 @@ public class ForgetPasswordDialog extends Dialog implements View.OnClickListener
             @Override
             public void onResponseSuccess(Response<HomePageResponse> response) {
                 Utils.beingDelayTransition(parentLayout);
+                if (progressBar != null)
+                    progressBar.dismiss();
                 if (response.isSuccessful()) {
                     if (response.code() == 200 && response.body() != null) {
                         if (response.body().error) {
@@ -837,6 +839,7 @@ public class ForgetPasswordDialog extends Dialog implements View.OnClickListener
         // From the verify or new-password step it only moves back one step, and the window closes
         // only from the get-OTP step.
         if (lnr_getotp.getVisibility() == View.VISIBLE) {
+            resendTimer.cancel();
             super.dismiss();
         } else if (lnr_verifyotp.getVisibility() == View.VISIBLE) {
 

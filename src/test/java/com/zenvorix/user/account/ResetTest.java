@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.view.View;
 
 import com.zenvorix.user.R;
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubs.server.StubServer;
 
@@ -41,6 +43,16 @@ public class ResetTest extends LoginBase {
         tap(f, R.id.relative_reset);
         waitFor(() -> f.findViewById(R.id.lnr_create_pswd).isShown());
         type(f, R.id.edt_password, "Newer@22");
+        // A reset the server does not answer leaves no spinner over the login screen.
+        System.setProperty("zenvorix.base_url", "http://localhost:1/");
+        try {
+            ShadowDialog.reset();
+            tap(f, R.id.relative_login);
+            awaitMessage();
+        } finally {
+            System.setProperty("zenvorix.base_url", "http://localhost:" + port + "/");
+        }
+        assertFalse(((Dialog) ReflectionHelpers.getField(login, "progressBar")).isShowing());
         tap(f, R.id.relative_login);
         home(login);
         assertEquals(str(R.string.str_password_reset_success), toast());
