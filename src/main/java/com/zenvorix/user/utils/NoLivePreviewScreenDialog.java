@@ -122,7 +122,7 @@ public class NoLivePreviewScreenDialog extends Dialog implements View.OnClickLis
                 cal.setTime(date);
                 SimpleDateFormat dateFormat = getDateFormat(cal);
 
-                SimpleDateFormat sdf2 = new SimpleDateFormat("HH:mm a");
+                SimpleDateFormat sdf2 = new SimpleDateFormat("hh:mm a");
                 String formattedDate = dateFormat.format(cal.getTime());
                 String formattedDate2 = sdf2.format(cal.getTime());
 
