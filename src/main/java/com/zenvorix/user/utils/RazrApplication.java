@@ -66,6 +66,7 @@ public class RazrApplication extends Application {
     @Override
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
+        razrApplication = this;
         // Runs in attachBaseContext, before onCreate, so classes in secondary dex files can be
         // loaded by everything that follows.
         MultiDex.install(this);
