@@ -845,8 +845,8 @@ public class Utils {
                     if (response.body().data != null) {
                         if (response.body().data.coins != null)
                             SingletonUserInfo.getInstance().setUpWalletBalance(response.body().data.coins);
+                        SingletonUserInfo.getInstance().setChannelNames(response.body().data.comment_channel_name, response.body().data.gift_channel_name);
                     }
-                    SingletonUserInfo.getInstance().setChannelNames(response.body().data.comment_channel_name, response.body().data.gift_channel_name);
                 }
             }
 
@@ -947,18 +947,19 @@ public class Utils {
             String extension = FilenameUtils.getExtension(imageUrl);
             File localFile = new File(outputImageFileDir, baseName + "." + extension);
 
-            InputStream input = new BufferedInputStream(url.openStream());
-            OutputStream output = new FileOutputStream(localFile);
+            try (InputStream input = new BufferedInputStream(url.openStream());
+                 OutputStream output = new FileOutputStream(localFile)) {
 
-            byte data[] = new byte[1024];
-            int count;
-            while ((count = input.read(data)) != -1) {
-                output.write(data, 0, count);
+                byte data[] = new byte[1024];
+                int count;
+                while ((count = input.read(data)) != -1) {
+                    output.write(data, 0, count);
+                }
+                // flushing output and closing it
+                output.flush();
+                output.close();
+                Log.e("SplashViewModel", "close");
             }
-            // flushing output and closing it
-            output.flush();
-            output.close();
-            Log.e("SplashViewModel", "close");
         } catch (Exception e) {
             Log.e("Error", e.getMessage());
         }
@@ -1042,10 +1043,9 @@ public class Utils {
                 e.printStackTrace();
             }
         }
-        try {
-            // Append mode: each call adds the event, a line break and two "\n\r" pairs to the end
-            // of the file named by tag.
-            BufferedWriter out = new BufferedWriter(new FileWriter(logFile, true));
+        // Append mode: each call adds the event, a line break and two "\n\r" pairs to the end
+        // of the file named by tag.
+        try (BufferedWriter out = new BufferedWriter(new FileWriter(logFile, true))) {
             out.append(Event);
             out.newLine();
             out.append("\n\r");
@@ -1138,7 +1138,7 @@ public class Utils {
     public static void displayErrorToast(Context context, List<String> errorMessages, int type) {
 
         // A null list falls back to the generic message. Only the first entry is shown.
-        String message = errorMessages != null && errorMessages.get(0) != null ? errorMessages.get(0) : context.getString(R.string.txt_something_wrong);
+        String message = errorMessages != null && !errorMessages.isEmpty() && errorMessages.get(0) != null ? errorMessages.get(0) : context.getString(R.string.txt_something_wrong);
         singleBtnMsgDialog(context, message);
     }
 
@@ -1859,7 +1859,7 @@ public class Utils {
                 .putExtra("webURL", url)
                 .putExtra("webTITLE", title)
                 .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
     public static void openifVideoCopy(Context context, BucketWiseContentObjectData content) {
@@ -2005,7 +2005,7 @@ public class Utils {
                                                                                                 Toast.makeText(context, response.body().error_messages.get(0), Toast.LENGTH_SHORT).show();
                                                                                             }
                                                                                         } else {
-                                                                                            Toast.makeText(context, response.body().error_messages.get(0), Toast.LENGTH_SHORT).show();
+                                                                                            Toast.makeText(context, context.getString(R.string.str_something_wrong), Toast.LENGTH_SHORT).show();
                                                                                         }
                                                                                     }
                                                                                 }
