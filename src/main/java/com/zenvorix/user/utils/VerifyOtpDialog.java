@@ -277,7 +277,7 @@ public class VerifyOtpDialog extends Dialog implements View.OnClickListener {
                     if (response.body() != null && response.body().message != null) {
                         Utils.singleBtnMsgDialog(context, response.body().message);
                         Utils.sendEventGA(screenName, "Register via"+(isEmail?"Email":"Mobile"), "Error : "+response.body().message);
-                        RazrApplication.getInstance().actionEmailSignUp("Success", "", response.body().data.customer._id);
+                        RazrApplication.getInstance().actionEmailSignUp("Failure", "Error : " + response.body().message, "");
                     }
                     else
                         Utils.singleBtnMsgDialog(context, context.getString(R.string.txt_something_wrong));
@@ -466,21 +466,27 @@ public class VerifyOtpDialog extends Dialog implements View.OnClickListener {
                     }
                     Utils.saveMetaDataInDB(response.body().data);
                 }
-                Intent intent = new Intent(context, HomeActivity.class);
-                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                if (reward != null) {
-                    intent.putExtra("desc", reward.desc != null ? reward.desc : "");
-                    intent.putExtra("coins", reward.coins != null ? reward.coins : "");
-                }
-                context.startActivity(intent);
-                ((Activity) context).finish();
+                openHome(reward);
             }
 
             @Override
             public void onResponseFailure(int code, String errorMessage) {
                 Log.e("Verify", errorMessage);
+                openHome(reward);
             }
         });
+    }
+
+    private void openHome(Reward reward) {
+        dismiss();
+        Intent intent = new Intent(context, HomeActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        if (reward != null) {
+            intent.putExtra("desc", reward.desc != null ? reward.desc : "");
+            intent.putExtra("coins", reward.coins != null ? reward.coins : "");
+        }
+        context.startActivity(intent);
+        ((Activity) context).finish();
     }
 
 
@@ -488,6 +494,7 @@ public class VerifyOtpDialog extends Dialog implements View.OnClickListener {
 
     @Override
     public void dismiss() {
+        resendTimer.cancel();
         super.dismiss();
     }
 
