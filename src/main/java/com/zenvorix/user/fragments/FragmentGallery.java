@@ -167,6 +167,7 @@ public class FragmentGallery extends Fragment implements PaginationAdapterCallba
         swipe_hot_contest.setRefreshing(true);
         if (Utils.isNetworkAvailable(mContext)) {
             currentPage = PAGE_START;
+            isLoading = false;
             customProgressBar.show();
             ((HomeActivity) getActivity()).getBucketDetails("gallery");
             Call<MenuBucket> call = ApiClient.get().getBucketContents("5d3ee748929d960e7d388ee2", "android", BUCKET_ID, currentPage, TOTAL_PAGES, "1.0.1", SingletonUserInfo.getInstance().getUserLanguage(), sortBy);
@@ -301,10 +302,10 @@ public class FragmentGallery extends Fragment implements PaginationAdapterCallba
                 }
             });
         } else {
-            // Both flags are cleared so scrolling or retryPageLoad can try again. currentPage
-            // stays advanced, so the retry asks for the same page.
+            // isLoading stays set so scrolling does not advance currentPage again. currentPage
+            // stays advanced, so retryPageLoad asks for the same page.
             allArtistAdapters.updateNoInternet(false);
-            isLoading = false;
+            isLoading = true;
             isLastPage = false;
             Utils.displayErrorMessageToast(mContext, getString(R.string.msg_internet_connection), 0);
         }
