@@ -37,7 +37,7 @@ public class AllArtistAdapters extends RecyclerView.Adapter<RecyclerView.ViewHol
         this.mCallback = callback;
         this.clickItemPosition = clickItemPosition;
         artistList = new ArrayList<>();
-        setHasStableIds(true);
+        setHasStableIds(false);
     }
 
 

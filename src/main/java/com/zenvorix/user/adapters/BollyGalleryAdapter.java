@@ -57,8 +57,9 @@ public class BollyGalleryAdapter extends RecyclerView.Adapter<BollyGalleryAdapte
         this.context = context;
         this.clickItemPosition = clickItemPosition;
 
-        // Ids here equal positions, because getItemId returns the position unchanged.
-        setHasStableIds(true);
+        // Ids here equal positions, because getItemId returns the position unchanged, so stable
+        // ids stay off.
+        setHasStableIds(false);
 
         readMoreOption = new ReadMoreOption.Builder(context)
                 .build();
@@ -72,7 +73,7 @@ public class BollyGalleryAdapter extends RecyclerView.Adapter<BollyGalleryAdapte
         contentsList = contents;
         this.clickItemPosition = clickItemPosition;
 
-        setHasStableIds(true);
+        setHasStableIds(false);
 
         readMoreOption = new ReadMoreOption.Builder(context)
                 .build();

@@ -29,7 +29,7 @@ public class CastAdapter extends RecyclerView.Adapter<CastAdapter.CastViewHolder
 
         mContext = context;
         castList = new ArrayList<>();
-        setHasStableIds(true);
+        setHasStableIds(false);
 
     }
 

@@ -31,8 +31,8 @@ public class ContentSearchAdapter extends RecyclerView.Adapter<ContentSearchAdap
         this.mContext = mContext;
         this.modelList = modelList;
         this.clickItemPosition=clickItemPosition;
-        // Ids equal positions, so an id tracks the slot, not the content.
-        setHasStableIds(true);
+        // Ids equal positions, so an id tracks the slot, not the content; stable ids stay off.
+        setHasStableIds(false);
     }
 
 

@@ -65,9 +65,9 @@ public class DashboardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         this.mCallback = callback;
         this.userId = userId;
         this.appId = appId;
-        // Stable ids here are the adapter positions (see getItemId), so an item's id changes when
-        // an earlier item is removed.
-        setHasStableIds(true);
+        // Ids here are the adapter positions (see getItemId), so an item's id changes when an
+        // earlier item is removed; stable ids stay off.
+        setHasStableIds(false);
     }
 
     @Override

@@ -34,9 +34,9 @@ public class DashboardContentAdapter extends RecyclerView.Adapter<RecyclerView.V
     public DashboardContentAdapter(Context mContext, List<BucketWiseContentObjectData> contentList, ClickItemPosition clickItemPosition) {
         this.mContext = mContext;
         this.contentList = contentList;
-        // Ids are positions, so they stay stable only while items are not inserted, removed or
-        // moved.
-        setHasStableIds(true);
+        // Ids are positions, which change when items are inserted, removed or moved, so stable
+        // ids stay off.
+        setHasStableIds(false);
         this.clickItemPosition = clickItemPosition;
     }
 

@@ -64,7 +64,7 @@ public class EasyAccessGiftsAdapter extends RecyclerView.Adapter<EasyAccessGifts
         this.context = mcontext;
         this.items = items;
         this.onGiftSelected = onGiftSelected;
-        setHasStableIds(true);
+        setHasStableIds(false);
     }
 
     @Override

@@ -41,9 +41,9 @@ public class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         mCallback = paginationAdapterCallback;
         clickItemPosition = click;
         artistList = new ArrayList<>();
-        // Stable ids here are the positions themselves, so an id follows the slot, not the content
-        // item.
-        setHasStableIds(true);
+        // Ids here are the positions themselves, so an id follows the slot, not the content item;
+        // stable ids stay off.
+        setHasStableIds(false);
     }
 
     @NonNull

@@ -42,7 +42,7 @@ public class GiftItemAdapterNew extends RecyclerView.Adapter<GiftItemAdapterNew.
         this.context = context;
         this.items = items;
         this.onGiftSelected = listener;
-        setHasStableIds(true);
+        setHasStableIds(false);
     }
 
 

@@ -43,8 +43,9 @@ public class LeaderBoardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         this.paginationAdapterCallback = paginationAdapterCallback;
         this.artistList = new ArrayList<>();
         this.clickItemPosition = clickItemPosition;
-        // getItemId returns the position, so a stable id names a slot, not a particular artist.
-        setHasStableIds(true);
+        // getItemId returns the position, which names a slot, not a particular artist, so stable
+        // ids stay off.
+        setHasStableIds(false);
     }
 
     public void setScreenName(String screenName) {

@@ -41,7 +41,7 @@ public class LedgerHistoryAdapter_new extends RecyclerView.Adapter<RecyclerView.
         mContext = context;
         ledgerList = new ArrayList<>();
         this.clickItemPosition = clickItemPosition;
-        setHasStableIds(true);
+        setHasStableIds(false);
     }
 
     @Override

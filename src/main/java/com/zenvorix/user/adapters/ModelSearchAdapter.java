@@ -32,7 +32,7 @@ public class ModelSearchAdapter extends RecyclerView.Adapter<ModelSearchAdapter.
         this.mContext = mContext;
         this.modelList = modelList;
         this.clickItemPosition = clickItemPosition;
-        setHasStableIds(true);
+        setHasStableIds(false);
     }
 
     @Override

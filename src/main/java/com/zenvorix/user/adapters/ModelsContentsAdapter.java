@@ -68,9 +68,9 @@ public class ModelsContentsAdapter extends RecyclerView.Adapter<ModelsContentsAd
         this.mCallback = callback;
         contentsList = new ArrayList<>();
         customProgressBar = new CustomProgressBar(mContext, "");
-        // Stable ids here are the adapter positions, so an entry's id changes whenever an entry
-        // before it is inserted or removed.
-        setHasStableIds(true);
+        // Ids here are the adapter positions, so an entry's id changes whenever an entry before
+        // it is inserted or removed; stable ids stay off.
+        setHasStableIds(false);
     }
 
     @Override

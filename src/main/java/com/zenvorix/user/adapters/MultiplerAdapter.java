@@ -44,7 +44,7 @@ public class MultiplerAdapter extends RecyclerView.Adapter<MultiplerAdapter.View
         this.items = items;
         this.onGiftSelected = onGiftSelected;
         this.giftItem = giftItem;
-        setHasStableIds(true);
+        setHasStableIds(false);
     }
 
 

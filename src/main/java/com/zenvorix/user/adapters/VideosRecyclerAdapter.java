@@ -48,8 +48,9 @@ public class VideosRecyclerAdapter extends RecyclerView.Adapter<VideosRecyclerAd
 
         contentsList = new ArrayList<>();
         this.fromScreen = fromScreen;
-        // Item ids are the positions, so an id follows the slot rather than the content in it.
-        setHasStableIds(true);
+        // Item ids are the positions, so an id follows the slot rather than the content in it;
+        // stable ids stay off.
+        setHasStableIds(false);
     }
 
     /**
