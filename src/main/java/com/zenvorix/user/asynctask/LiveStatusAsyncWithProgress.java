@@ -50,7 +50,7 @@ public class LiveStatusAsyncWithProgress extends AsyncTask {
                 JSONObject dataObj = json.getJSONObject("data");
                 if (dataObj != null) {
                     if (dataObj.has("channel_exist") && dataObj.has("broadcasters")
-                            && dataObj.optJSONArray("broadcasters").length() != 0) {
+                            && dataObj.optJSONArray("broadcasters") != null && dataObj.optJSONArray("broadcasters").length() != 0) {
                         return dataObj.optBoolean("channel_exist");
                     }
                 }
