@@ -287,7 +287,7 @@ public class ActivityWalletRechargePackeges extends RazrActivity implements IabB
           }
         } else {
           progressBar.dismiss();
-          Toast.makeText(mContext, response.body().message, Toast.LENGTH_SHORT).show();
+          Toast.makeText(mContext, response.message(), Toast.LENGTH_SHORT).show();
         }
       }
 
