@@ -137,6 +137,20 @@ public abstract class AppTest {
         }
     }
 
+    public interface Step {
+        void run() throws Exception;
+    }
+
+    /** Runs what with the app's server out of reach, as when it is down. */
+    public static void serverDown(Step what) throws Exception {
+        System.setProperty("zenvorix.base_url", "http://localhost:1/");
+        try {
+            what.run();
+        } finally {
+            System.setProperty("zenvorix.base_url", "http://localhost:" + port + "/");
+        }
+    }
+
     /** Runs the main looper until the condition holds: server answers arrive on it. */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;

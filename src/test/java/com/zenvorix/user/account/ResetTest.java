@@ -44,14 +44,11 @@ public class ResetTest extends LoginBase {
         waitFor(() -> f.findViewById(R.id.lnr_create_pswd).isShown());
         type(f, R.id.edt_password, "Newer@22");
         // A reset the server does not answer leaves no spinner over the login screen.
-        System.setProperty("zenvorix.base_url", "http://localhost:1/");
-        try {
+        serverDown(() -> {
             ShadowDialog.reset();
             tap(f, R.id.relative_login);
             awaitMessage();
-        } finally {
-            System.setProperty("zenvorix.base_url", "http://localhost:" + port + "/");
-        }
+        });
         assertFalse(((Dialog) ReflectionHelpers.getField(login, "progressBar")).isShowing());
         tap(f, R.id.relative_login);
         home(login);

@@ -267,9 +267,19 @@ public class HomeTest extends AppTest {
     }
 
     @Test
-    public void artistProfileAndFeed() {
-        ActivityArtistProfile profile = profileFromDashboard("Rohan Das");
-        RecyclerView feed = profile.findViewById(R.id.rcv_model_contents);
+    public void artistProfileAndFeed() throws Exception {
+        HomeActivity home = guestHome();
+        RecyclerView dashboard = rows(home, R.id.recycler_dashboard, 5);
+        // A profile that could not load comes up from its retry button once the server answers.
+        ActivityArtistProfile[] opened = new ActivityArtistProfile[1];
+        serverDown(() -> {
+            tap(dashboard, "Rohan Das");
+            opened[0] = follow(home, ActivityArtistProfile.class);
+            waitFor(() -> opened[0].findViewById(R.id.layoutNoInternet).isShown());
+        });
+        ActivityArtistProfile profile = opened[0];
+        tap(profile.findViewById(R.id.btn_error_retry));
+        RecyclerView feed = rows(profile, R.id.rcv_model_contents, 3);
         assertEquals(List.of("Rohan Das", "Dancer and choreographer."), texts(feed).subList(0, 2));
         feed.scrollToPosition(2);
         idle(600);
@@ -327,8 +337,16 @@ public class HomeTest extends AppTest {
     public void viewAllArtistsAndSort() throws Exception {
         HomeActivity home = signedInHome("zfan@fans.example");
         PostApiClient.get().createLike(SingletonUserInfo.getInstance().getUserToken(), "content", "c_zara_1", "", "hot", "android").execute();
-        tap(rows(home, R.id.recycler_dashboard, 5), "View All");
-        ActivityViewAllArtist all = follow(home, ActivityViewAllArtist.class);
+        RecyclerView dashboard = rows(home, R.id.recycler_dashboard, 5);
+        // A list that could not load comes up from its retry button once the server answers.
+        ActivityViewAllArtist[] opened = new ActivityViewAllArtist[1];
+        serverDown(() -> {
+            tap(dashboard, "View All");
+            opened[0] = follow(home, ActivityViewAllArtist.class);
+            waitFor(() -> opened[0].findViewById(R.id.layoutNoInternet).isShown());
+        });
+        ActivityViewAllArtist all = opened[0];
+        tap(all.findViewById(R.id.btn_error_retry));
         RecyclerView grid = rows(all, R.id.rcv_contest, 3);
         assertEquals(List.of("Meera Kapoor", "Rohan Das", "Zara Ali"), names(grid));
         tap(all.findViewById(R.id.iv_filter));

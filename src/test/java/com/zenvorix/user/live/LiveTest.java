@@ -39,6 +39,7 @@ import com.zenvorix.user.activities.ModelBeforeLiveActivity;
 import com.zenvorix.user.activities.ModelBeforeUpcoming;
 import com.zenvorix.user.common.Appconstants;
 import com.zenvorix.user.common.SingletonUserInfo;
+import com.zenvorix.user.fragments.FragmentMultipleBroadcaster;
 import com.zenvorix.user.models.ResponseData;
 import com.zenvorix.user.retrofit.PostApi;
 import com.zenvorix.user.retrofit.PostApiClient;
@@ -147,6 +148,10 @@ public class LiveTest extends AppTest {
         return home;
     }
 
+    private static View liveTab(HomeActivity home) {
+        return home.getSupportFragmentManager().findFragmentByTag(FragmentMultipleBroadcaster.class.getName()).getView();
+    }
+
     /** The live event's screen, once its artist config and Agora details have arrived. */
     private ModelBeforeLiveActivity event() throws Exception {
         HomeActivity home = broadcasters();
@@ -219,7 +224,15 @@ public class LiveTest extends AppTest {
     @Test
     public void browseLiveAndUpcomingAndSeeThePushedLiveList() throws Exception {
         login();
-        HomeActivity home = broadcasters();
+        HomeActivity home = launch(HomeActivity.class, null).get();
+        waitFor(() -> SingletonUserInfo.getInstance().getWalletBalance() != null);
+        // A live list that could not load comes up from its retry button once the server answers.
+        serverDown(() -> {
+            click(home.findViewById(R.id.linear_option_golive));
+            waitFor(() -> liveTab(home).findViewById(R.id.layoutNoInternet).isShown());
+        });
+        click(liveTab(home).findViewById(R.id.btn_error_retry));
+        waitFor(() -> list(home, R.id.rcv_live).getChildCount() > 0);
         // The bottom bar marks the Go Live tab alone, not the profile tab's label with it.
         assertTrue(home.findViewById(R.id.iv_bottom_option_live).isSelected());
         assertFalse(home.findViewById(R.id.tv_bottom_option_more).isSelected());
