@@ -566,4 +566,28 @@ public class ActivitySetting extends RazrActivity implements View.OnClickListene
 
         super.onResume();
     }
+
+    /**
+     * Shows the settings progress bar. The activity field must be set before run() is called.
+     */
+    public static class ShowProgressBar implements Runnable {
+        public ActivitySetting activity;
+
+        @Override
+        public void run() {
+            ActivitySetting.getProgressBar(this.activity).setVisibility(View.VISIBLE);
+        }
+    }
+
+    /**
+     * Hides the settings progress bar. The activity field must be set before run() is called.
+     */
+    public static class HideProgressBar implements Runnable {
+        public ActivitySetting activity;
+
+        @Override
+        public void run() {
+            ActivitySetting.getProgressBar(this.activity).setVisibility(View.GONE);
+        }
+    }
 }
