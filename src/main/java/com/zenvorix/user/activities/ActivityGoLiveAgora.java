@@ -723,7 +723,7 @@ public class ActivityGoLiveAgora extends RazrActivity implements View.OnClickLis
 
     private void initializeAgoraEngine() {
         try {
-            mRtcEngine = RtcEngine.create(getBaseContext(), agoraDetails.getAppID(), new ActivityGoLiveAgora$4(this));
+            mRtcEngine = RtcEngine.create(getBaseContext(), agoraDetails.getAppID(), new GoLiveRtcEventHandler(this));
 
         } catch (Exception e) {
             Log.e(TAG, Log.getStackTraceString(e));

@@ -12,11 +12,11 @@ import io.agora.rtc.IRtcEngineEventHandler;
  * Engine event handler tied to one ActivityGoLiveAgora. Callbacks that touch views hand their work
  * to the UI thread through runOnUiThread.
  */
-public class ActivityGoLiveAgora$4 extends IRtcEngineEventHandler {
+public class GoLiveRtcEventHandler extends IRtcEngineEventHandler {
 
     final ActivityGoLiveAgora activity;
 
-    public ActivityGoLiveAgora$4(ActivityGoLiveAgora goLiveActivity) {
+    public GoLiveRtcEventHandler(ActivityGoLiveAgora goLiveActivity) {
         this.activity = goLiveActivity;
     }
 
