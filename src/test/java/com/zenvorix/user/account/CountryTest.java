@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 19: picking a country and its dialling code from the searchable list. */
+/** Picking a country and its dialling code from the searchable list. */
 @RunWith(RobolectricTestRunner.class)
 public class CountryTest extends LoginBase {
 

@@ -19,7 +19,7 @@ import java.util.Map;
 
 import stubs.server.StubServer;
 
-/** Job 17: a help and support ticket, from Settings. */
+/** A help and support ticket, from Settings. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpTest extends ProfileBase {
 

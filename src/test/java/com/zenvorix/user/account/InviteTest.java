@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.server.StubServer;
 
-/** Job 18: invite a friend from the home drawer; each channel shares the referral link, which the friend signs up through. */
+/** Invite a friend from the home drawer; each channel shares the referral link, which the friend signs up through. */
 @RunWith(RobolectricTestRunner.class)
 public class InviteTest extends ProfileBase {
 

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.StubServer;
 
-/** Jobs 1-5: logging in by mobile and password, by OTP, by e-mail, from the remembered account, or skipping. */
+/** Logging in by mobile and password, by OTP, by e-mail, from the remembered account, or skipping. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest extends LoginBase {
 

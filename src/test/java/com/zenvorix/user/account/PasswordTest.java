@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 9: change the password from Settings. */
+/** Change the password from Settings. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordTest extends ProfileBase {
 

@@ -40,7 +40,7 @@ import javax.imageio.ImageIO;
 
 import stubs.server.StubServer;
 
-/** Jobs 10-12: the own profile, editing it, and verifying or changing its mobile number. */
+/** The own profile, editing it, and verifying or changing its mobile number. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest extends ProfileBase {
 

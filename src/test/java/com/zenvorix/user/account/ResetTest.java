@@ -19,7 +19,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import stubs.server.StubServer;
 
-/** Job 8: resetting a forgotten password from the login screen, and the checks on its three steps. */
+/** Resetting a forgotten password from the login screen, and the checks on its three steps. */
 @RunWith(RobolectricTestRunner.class)
 public class ResetTest extends LoginBase {
 

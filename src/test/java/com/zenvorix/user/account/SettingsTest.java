@@ -35,7 +35,7 @@ import java.util.Map;
 
 import stubs.server.StubServer;
 
-/** Jobs 13-15: notifications, app language and the other settings items. */
+/** Notifications, app language and the other settings items. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest extends ProfileBase {
 

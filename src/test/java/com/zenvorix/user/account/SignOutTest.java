@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 16: sign out, from Settings and from the home drawer. */
+/** Sign out, from Settings and from the home drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class SignOutTest extends ProfileBase {
 

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.StubServer;
 
-/** Jobs 6 and 7: signing up from the login screen, by mobile or e-mail, or from an OTP login with an unknown number. */
+/** Signing up from the login screen, by mobile or e-mail, or from an OTP login with an unknown number. */
 @RunWith(RobolectricTestRunner.class)
 public class SignupTest extends LoginBase {
 
