@@ -39,6 +39,7 @@ import com.zenvorix.user.widget.progressbar.CustomProgressBar;
 import java.util.ArrayList;
 
 import retrofit2.Response;
+import com.zenvorix.user.common.Appconstants;
 
 public class ActivityArtistProfile extends RazrActivity implements ClickItemPosition, PaginationAdapterCallback, ContentPurchaseResponse {
     private BroadcastReceiver purchaseBroadCast;
@@ -143,7 +144,7 @@ public class ActivityArtistProfile extends RazrActivity implements ClickItemPosi
                     public void onResponseSuccess(Response<ArtistInfoModel> response) {
                         progressBar.dismiss();
                         mSwipeRefreshLayout.setRefreshing(false);
-                        if (response.body() != null && response.body().statusCode == 200) {
+                        if (response.body() != null && response.body().statusCode == Appconstants.SUCCESS_STATUS_CODE) {
                             rcv_model_contents.setVisibility(View.VISIBLE);
                             layoutNoInternet.setVisibility(View.GONE);
                             errorProgressBar.setVisibility(View.GONE);
@@ -226,7 +227,7 @@ public class ActivityArtistProfile extends RazrActivity implements ClickItemPosi
                     // more pages remain. This keeps at most one footer at the end of the list.
                     modelsContentsAdapter.removeLoadingFooter();
                     isLoading = false;
-                    if (response.isSuccessful() && response.body() != null && response.body().getStatusCode() == 200) {
+                    if (response.isSuccessful() && response.body() != null && response.body().getStatusCode() == Appconstants.SUCCESS_STATUS_CODE) {
                         if (response.body().getData().getList() != null && response.body().getData().getList().size() > 0) {
                             ArrayList results = new ArrayList<>(response.body().getData().getList());
                             if (results.size() > 0) {

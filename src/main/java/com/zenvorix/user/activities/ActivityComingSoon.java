@@ -189,7 +189,7 @@ public class ActivityComingSoon extends RazrActivity implements PaginationAdapte
                         try {
                             if (response.body() != null) {
                                 mSwipeRefreshLayout.setRefreshing(false);
-                                if (response.body().status_code == 200) {
+                                if (response.body().status_code == Appconstants.SUCCESS_STATUS_CODE) {
                                     layoutNoInternet.setVisibility(View.GONE);
                                     errorProgressBar.setVisibility(View.GONE);
                                     // The page count is stored before the list is checked, so the
@@ -366,7 +366,7 @@ public class ActivityComingSoon extends RazrActivity implements PaginationAdapte
                             adapter.removeLoadingFooter();
                             isLoading = false;
                             if (response.body() != null) {
-                                if (response.body().status_code == 200) {
+                                if (response.body().status_code == Appconstants.SUCCESS_STATUS_CODE) {
                                     if (response.body().data.list.size() > 0) {
                                         for (ContentDetailsPojo pojo : response.body().data.list) {
                                             final BucketWiseContentObjectData contentObject = Utils.getBucketWiseDataObject(context, BUCKET_TYPE, BUCKET_ID, pojo._id, pojo);

@@ -83,6 +83,7 @@ import okhttp3.RequestBody;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import com.zenvorix.user.common.Appconstants;
 
 public class ActivityEditProfile extends RazrActivity {
     private ImageView iv_back_arrow,ivCameraDialog,iv_email_verified,iv_mobile_verified,iv_dob;
@@ -465,7 +466,7 @@ public class ActivityEditProfile extends RazrActivity {
                             Utils.singleBtnMsgDialog(mContext, (response.body().errorMessages != null
                                             && response.body().errorMessages.get(0) != null) ? response.body().errorMessages.get(0)
                                             : getString(R.string.txt_something_wrong));
-                        } else if (response.body() != null && response.body().statusCode == 200) {
+                        } else if (response.body() != null && response.body().statusCode == Appconstants.SUCCESS_STATUS_CODE) {
 
                             // The returned mobile_otp_id must be kept, because the mobile verify
                             // request sends it together with the OTP. Without it the dialog is not
@@ -512,7 +513,7 @@ public class ActivityEditProfile extends RazrActivity {
                             Utils.singleBtnMsgDialog(mContext, (response.body().errorMessages != null
                                             && response.body().errorMessages.get(0) != null) ? response.body().errorMessages.get(0)
                                             : getString(R.string.txt_something_wrong));
-                        } else if (response.body() != null && response.body().statusCode == 200) {
+                        } else if (response.body() != null && response.body().statusCode == Appconstants.SUCCESS_STATUS_CODE) {
                             updateVerifyMobileEmail(true);
                         } else {
                             Utils.displayErrorToast(mContext, null, 1);
@@ -649,7 +650,7 @@ public class ActivityEditProfile extends RazrActivity {
                             if (response.body() != null && response.body().error) {
                                 Utils.singleBtnMsgDialog(mContext, (response.body().errorMessages != null
                                         && response.body().errorMessages.get(0) != null) ? response.body().errorMessages.get(0) : getString(R.string.txt_something_wrong));
-                            } else if (response.body() != null && response.body().statusCode == 200) {
+                            } else if (response.body() != null && response.body().statusCode == Appconstants.SUCCESS_STATUS_CODE) {
                                 Utils.beingDelayTransition(constraint_layout);
                                 txtCounter.setVisibility(View.GONE);
                                 txt_Timer.setVisibility(View.VISIBLE);
@@ -703,7 +704,7 @@ public class ActivityEditProfile extends RazrActivity {
                             if (response.body() != null && response.body().error) {
                                 Utils.singleBtnMsgDialog(mContext, (response.body().errorMessages != null
                                         && response.body().errorMessages.get(0) != null) ? response.body().errorMessages.get(0) : getString(R.string.txt_something_wrong));
-                            } else if (response.body() != null && response.body().statusCode == 200) {
+                            } else if (response.body() != null && response.body().statusCode == Appconstants.SUCCESS_STATUS_CODE) {
                                 // A resent mobile OTP replaces mobile_otp_id, so the next verify
                                 // request pairs with the latest OTP.
                                 mobile_otp_id = response.body().data.mobile_otp_id;
@@ -764,7 +765,7 @@ public class ActivityEditProfile extends RazrActivity {
                                 if (response.body().error) {
                                     RazrApplication.getInstance().actionverifyMobileNumber("Failed", response.body().errorMessages.get(0), user_data._id);
                                     Utils.displayErrorToast(mContext, response.body().errorMessages, 1);
-                                } else if (response.body().statusCode == 200 && null != response.body().data) {
+                                } else if (response.body().statusCode == Appconstants.SUCCESS_STATUS_CODE && null != response.body().data) {
                                     // On success the new customer record replaces user_data and
                                     // the singleton. The screen is refreshed, the home screen is
                                     // updated, FragmentUserProfile is told through an
@@ -817,7 +818,7 @@ public class ActivityEditProfile extends RazrActivity {
                                 if (response.body().error) {
                                     RazrApplication.getInstance().actionverifyMobileNumber("Failed", response.body().errorMessages.get(0), user_data._id);
                                     Utils.displayErrorToast(mContext, response.body().errorMessages, 1);
-                                } else if (response.body().statusCode == 200 && null != response.body().data) {
+                                } else if (response.body().statusCode == Appconstants.SUCCESS_STATUS_CODE && null != response.body().data) {
                                     if (response.body().data.customer != null) {
                                         RazrApplication.getInstance().actionverifyMobileNumber("Success", "", user_data._id);
                                         user_data = response.body().data.customer;
@@ -945,7 +946,7 @@ public class ActivityEditProfile extends RazrActivity {
                         Utils.sendEventGA(ScreenName, "Profile Updated : " + response.body().error_messages.get(0), "Error");
                         RazrApplication.getInstance().actionUpdateProfile("Failed", response.body().error_messages.get(0), user_data._id);
                         Utils.displayErrorToast(mContext, response.body().error_messages, 0);
-                    } else if (response.body().status_code == 200) {
+                    } else if (response.body().status_code == Appconstants.SUCCESS_STATUS_CODE) {
                         // After a successful update the same refresh steps as OTP verification
                         // run: singleton, home screen and broadcast. Then this screen finishes.
                         if (response.body().data.customer != null) {

@@ -233,7 +233,7 @@ public class ActivityGallery extends RazrActivity implements PaginationAdapterCa
                 try {
                     if (response.body() != null) {
 
-                        if (response.body().status_code == 200) {
+                        if (response.body().status_code == Appconstants.SUCCESS_STATUS_CODE) {
 
                             layoutNoInternet.setVisibility(View.GONE);
                             errorProgressBar.setVisibility(View.GONE);
@@ -340,7 +340,7 @@ public class ActivityGallery extends RazrActivity implements PaginationAdapterCa
                     if (response.body() != null) {
 
 
-                        if (response.body().status_code == 200) {
+                        if (response.body().status_code == Appconstants.SUCCESS_STATUS_CODE) {
 
                             if (response.body().data.list.size() > 0) {
 

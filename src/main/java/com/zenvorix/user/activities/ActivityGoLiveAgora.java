@@ -1380,7 +1380,7 @@ public class ActivityGoLiveAgora extends RazrActivity implements View.OnClickLis
                 public void onResponseSuccess(Response<PaidGiftsModel> response) {
                     if (response.body() != null) {
                         if (response.body().data != null) {
-                            if (response.body().status_code == 200) {
+                            if (response.body().status_code == Appconstants.SUCCESS_STATUS_CODE) {
                                 SingletonUserInfo.getInstance().setUpWalletBalance(response.body().data.getPurchase() != null
                                         && (response.body().data.getPurchase().getCoins_after_txn() + "" != null)
                                         ? String.valueOf(response.body().data.getPurchase().getCoins_after_txn())
@@ -1507,7 +1507,7 @@ public class ActivityGoLiveAgora extends RazrActivity implements View.OnClickLis
                     public void onResponseSuccess(Response<PaidGiftsModel> response) {
                         if (response.body() != null) {
                             if (response.body().data != null) {
-                                if (response.body().status_code == 200) {
+                                if (response.body().status_code == Appconstants.SUCCESS_STATUS_CODE) {
                                     // On status 200 the balance becomes coins_after_txn from the
                                     // purchase. Without a purchase object, it falls back to the
                                     // old balance minus one unit of the static giftsPackItem's
@@ -2244,7 +2244,7 @@ public class ActivityGoLiveAgora extends RazrActivity implements View.OnClickLis
                     @Override
                     public void onResponseSuccess(Response<ReportEventModel> response) {
                         if (response.body() != null) {
-                            if (response.body().getStatus_code() == 200) {
+                            if (response.body().getStatus_code() == Appconstants.SUCCESS_STATUS_CODE) {
                                 Toast.makeText(context, response.body().getMessage(), Toast.LENGTH_LONG).show();
                             } else {
                                 Toast.makeText(context, response.body().error_messages.get(0), Toast.LENGTH_SHORT).show();

@@ -37,6 +37,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 
 import retrofit2.Response;
+import com.zenvorix.user.common.Appconstants;
 
 /**
  * Full-screen preview of one image with its title, like counts, report menu and a follow button.
@@ -65,7 +66,7 @@ public class ActivityImagePreview extends FadeAnimActivity {
             @Override
             public void onResponseSuccess(Response<UserStats> restResponse) {
                 progressBar.cancel();
-                if (restResponse.body() != null && restResponse.body().status_code == 200) {
+                if (restResponse.body() != null && restResponse.body().status_code == Appconstants.SUCCESS_STATUS_CODE) {
                     if (restResponse.body().data != null) {
                         // eventReminderIds is checked for artistId by exact string equality. A
                         // null or empty list, or no match, leaves the label as it was.
@@ -400,7 +401,7 @@ public class ActivityImagePreview extends FadeAnimActivity {
                     @Override
                     public void onResponseSuccess(Response<ReportEventModel> restResponse) {
                         if (restResponse.body() != null) {
-                            if (restResponse.body().getStatus_code() == 200) {
+                            if (restResponse.body().getStatus_code() == Appconstants.SUCCESS_STATUS_CODE) {
                                 // The label flips only on status_code 200. Any other code leaves
                                 // it as it was, so a failed follow still reads "Follow".
                                 followButton.setText(isFollow ? "Unfollow" : "Follow");

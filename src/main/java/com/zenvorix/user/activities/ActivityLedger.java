@@ -49,6 +49,7 @@ import com.zenvorix.user.widget.progressbar.CustomProgressBar;
 import java.util.ArrayList;
 
 import retrofit2.Response;
+import com.zenvorix.user.common.Appconstants;
 
 /**
  * Wallet history screen. It pages ledger entries from getLedgerPassbook, filtered by transType.
@@ -474,7 +475,7 @@ public class ActivityLedger extends AppCompatActivity implements PaginationAdapt
                 swipe_history.setRefreshing(false);
                 isLoading = false;
                 if (response.body() != null) {
-                    if (response.body().status_code == 200 && response.body().data != null) {
+                    if (response.body().status_code == Appconstants.SUCCESS_STATUS_CODE && response.body().data != null) {
                         if (response.body().data.list.size() > 0) {
                             tvEmptyHistory.setVisibility(View.GONE);
                             // ledgerHistoryList holds only the latest page. The adapter
@@ -593,7 +594,7 @@ public class ActivityLedger extends AppCompatActivity implements PaginationAdapt
                 swipe_history.setRefreshing(false);
 
                 if (response.body() != null) {
-                    if (response.body().status_code == 200) {
+                    if (response.body().status_code == Appconstants.SUCCESS_STATUS_CODE) {
 
                         if (response.body().data != null) {
                             if (response.body().data.list.size() > 0) {

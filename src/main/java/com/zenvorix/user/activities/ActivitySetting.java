@@ -94,7 +94,7 @@ public class ActivitySetting extends RazrActivity implements View.OnClickListene
             public void onResponseSuccess(Response<ReportEventModel> response) {
                 switchButton.setClickable(true);
                 if (response.body() != null) {
-                    if (response.body().getStatus_code() == 200) {
+                    if (response.body().getStatus_code() == Appconstants.SUCCESS_STATUS_CODE) {
                         Toast.makeText(ActivitySetting.this, response.body().message, Toast.LENGTH_SHORT).show();
                     } else {
                         // A status_code other than 200 shows the first server error message, so

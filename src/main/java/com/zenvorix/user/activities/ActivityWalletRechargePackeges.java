@@ -69,6 +69,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import retrofit2.Response;
+import com.zenvorix.user.common.Appconstants;
 
 /**
  * Wallet Activity
@@ -270,7 +271,7 @@ public class ActivityWalletRechargePackeges extends RazrActivity implements IabB
       @Override
       public void onResponseSuccess(Response<CoinsAllPackages> response) {
         if (response.body() != null) {
-          if (response.body().status_code == 200) {
+          if (response.body().status_code == Appconstants.SUCCESS_STATUS_CODE) {
             progressBar.dismiss();
             if (response.body().data != null) {
               if (response.body().data.list.length > 0) {
@@ -1057,7 +1058,7 @@ public class ActivityWalletRechargePackeges extends RazrActivity implements IabB
               progressDialog.dismiss();
             }
             if (response.body() != null) {
-              if (response.body().status_code == 200) {
+              if (response.body().status_code == Appconstants.SUCCESS_STATUS_CODE) {
                 if (response.body().data != null
                     && response.body().data.valid_transaction
                     == 1) {
@@ -1168,7 +1169,7 @@ public class ActivityWalletRechargePackeges extends RazrActivity implements IabB
               progressDialog.dismiss();
             }
             if (response.body() != null) {
-              if (response.body().status_code == 200) {
+              if (response.body().status_code == Appconstants.SUCCESS_STATUS_CODE) {
                 if (response.body().data != null
                     && response.body().data.valid_transaction
                     == 1) {

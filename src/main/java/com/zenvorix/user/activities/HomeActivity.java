@@ -427,7 +427,7 @@ public class HomeActivity extends RazrActivity implements View.OnClickListener, 
                        AppHelpers.newStringBuilder("").append(response.body().data).toString();
                    }
                     progressBar.dismiss();
-                    if (response.body() != null && response.body().status_code == 200) {
+                    if (response.body() != null && response.body().status_code == Appconstants.SUCCESS_STATUS_CODE) {
                         if (response.body().data != null) {
                             if(response.body().data.artistconfig != null){
                                 Appconstants.isAdsShow = response.body().data.artistconfig.display_android_ads;
@@ -796,7 +796,7 @@ public class HomeActivity extends RazrActivity implements View.OnClickListener, 
                 }
 
                 if (response.body() != null) {
-                    if (response.body().status_code == 200) {
+                    if (response.body().status_code == Appconstants.SUCCESS_STATUS_CODE) {
                         // An empty server list gives the same menu as a failed call: Home,
                         // Settings and, when enabled, Invite.
                         if (response.body().data.list.size() > 0) {
@@ -873,7 +873,7 @@ public class HomeActivity extends RazrActivity implements View.OnClickListener, 
             public void onResponseSuccess(final Response<Coins> response) {
                 pbWalletBalance.setVisibility(View.GONE);
                 if (response.body() != null) {
-                    if (response.body().status_code == 200 && response.body().data != null) {
+                    if (response.body().status_code == Appconstants.SUCCESS_STATUS_CODE && response.body().data != null) {
                         if (response.body().data.coins != null) {
                             HomeActivity.this.coins = response.body().data.coins;
                             // The balance text is set 500 ms later on the main thread. The value
@@ -1445,7 +1445,7 @@ public class HomeActivity extends RazrActivity implements View.OnClickListener, 
              public void onResponseSuccess(Response<Login> response) {
                  if (response.body() != null) {
                      int code = response.body().status_code;
-                     if (code == 200 && response.body().data.customer != null) {
+                     if (code == Appconstants.SUCCESS_STATUS_CODE && response.body().data.customer != null) {
                          setUserLastVisited(response.body().data.customer);
                      }
 
@@ -1603,7 +1603,7 @@ public class HomeActivity extends RazrActivity implements View.OnClickListener, 
 
             @Override
             public void onResponseSuccess(Response<AgoraMain> response) {
-                if (response.body() != null && response.body().status_code == 200) {
+                if (response.body() != null && response.body().status_code == Appconstants.SUCCESS_STATUS_CODE) {
                        if(response.body().data!=null && response.body().data.token !=null && response.body().data.token.length() > 0) {
                           // The uid is stored as its string form alongside the token. Nothing is
                           // written when the token is missing or empty.

@@ -94,7 +94,7 @@ public class LoginActivityNew extends AppCompatActivity implements OnFragmentTra
                             Utils.singleBtnMsgDialog(LoginActivityNew.this, response.body().error_messages.get(0));
                         }
                     } else {
-                        if (response.body().status_code == 200) {
+                        if (response.body().status_code == Appconstants.SUCCESS_STATUS_CODE) {
                             Utils.sendEventGA(screenName, "Login via " + loginSource, "Success");
 
                             RazrApplication.getInstance().actionEmailLogIn("Success", "",
@@ -320,7 +320,7 @@ public class LoginActivityNew extends AppCompatActivity implements OnFragmentTra
         PostApiClient.get().getUserMetaIds(authToken, "YOUR_ARTIST_ID", "android", "1.0.1").enqueue(new RestCallBack<UserStats>() {
             @Override
             public void onResponseSuccess(Response<UserStats> response) {
-                if (response.body() != null && response.body().status_code == 200 && response.body().data != null) {
+                if (response.body() != null && response.body().status_code == Appconstants.SUCCESS_STATUS_CODE && response.body().data != null) {
                     SqliteDBHandler.getInstance().deleteAllData(1);
                     List<Likes> likes = response.body().data.likeContentIds;
                     if (likes != null && likes.size() != 0) {

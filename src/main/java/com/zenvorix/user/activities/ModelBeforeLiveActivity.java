@@ -140,7 +140,7 @@ public class ModelBeforeLiveActivity extends RazrActivity implements View.OnClic
                         }
                     } else {
                         int status_code = response.body().status_code;
-                        if (status_code == 200) {
+                        if (status_code == Appconstants.SUCCESS_STATUS_CODE) {
                             // Stored globally, then the token is requested. The order matters
                             // because CallAgoraAccessTokenApi dereferences this value.
                             Appconstants.artistconfig = response.body().data.getArtistconfig();
@@ -174,7 +174,7 @@ public class ModelBeforeLiveActivity extends RazrActivity implements View.OnClic
                         }
                     } else {
                         int status_code = response.body().status_code;
-                        if (status_code == 200) {
+                        if (status_code == Appconstants.SUCCESS_STATUS_CODE) {
                             // These details are the uid, channel and app id that every live check
                             // below uses.
                             Appconstants.getagoradetais = response.body().data;
@@ -212,7 +212,7 @@ public class ModelBeforeLiveActivity extends RazrActivity implements View.OnClic
         responseCall.enqueue(new RestCallBack<UserStats>() {
             @Override
             public void onResponseSuccess(Response<UserStats> response) {
-                if(response.body()==null || response.body().status_code!=200 || response.body().data==null){
+                if(response.body()==null || response.body().status_code!=Appconstants.SUCCESS_STATUS_CODE || response.body().data==null){
                     return;
                 }
                 if (progressBar != null) {
@@ -313,7 +313,7 @@ public class ModelBeforeLiveActivity extends RazrActivity implements View.OnClic
                 if (msg.arg2 > 0) {
 
                 } else {
-                    Toast.makeText(ModelBeforeLiveActivity.this.context, "This Artist is not Live now!!", 1).show();
+                    Toast.makeText(ModelBeforeLiveActivity.this.context, "This Artist is not Live now!!", Toast.LENGTH_LONG).show();
                     finish();
                 }
             }
@@ -340,7 +340,7 @@ public class ModelBeforeLiveActivity extends RazrActivity implements View.OnClic
                         }
                     } else {
                         int status_code = response.body().getStatusCode();
-                        if (status_code == 200) {
+                        if (status_code == Appconstants.SUCCESS_STATUS_CODE) {
                             if (response.body().getData().isKickout() == false) {
                                 // joinAllowed is set before the live check so mLiveStatusHandler
                                 // takes the join branch once the stream is confirmed live.
@@ -480,7 +480,7 @@ public class ModelBeforeLiveActivity extends RazrActivity implements View.OnClic
                 if (response.isSuccessful() && response.body() != null) {
                     // Success needs both error false and statusCode 200. Any other body falls to
                     // the error-message branches, which read the first entry of errorMessages.
-                    if (!response.body().error && response.body().statusCode == 200) {
+                    if (!response.body().error && response.body().statusCode == Appconstants.SUCCESS_STATUS_CODE) {
 
                         // This map shadows the request body and holds the content id and price for
                         // the local purchase record.

@@ -120,7 +120,7 @@ public class ModelBeforeUpcoming extends RazrActivity implements View.OnClickLis
             public void onResponseSuccess(retrofit2.Response<UserStats> response) {
                 progressBar.cancel();
                 if (response.body() != null) {
-                    if (response.body().status_code == 200) {
+                    if (response.body().status_code == Appconstants.SUCCESS_STATUS_CODE) {
                         if (response.body().data != null) {
                             List<String> reminderIds = response.body().data.eventReminderIds;
                             if(reminderIds != null && reminderIds.size() != 0) {
@@ -218,7 +218,7 @@ public class ModelBeforeUpcoming extends RazrActivity implements View.OnClickLis
                     @Override
                     public void onResponseSuccess(Response<ReportEventModel> response) {
                         if (response.body() != null) {
-                            if (response.body().getStatus_code() == 200) {
+                            if (response.body().getStatus_code() == Appconstants.SUCCESS_STATUS_CODE) {
 
                                 // The label is flipped only on a 200 status, so the next click
                                 // sends the opposite direction.

@@ -219,7 +219,7 @@ public class FragmentComingSoonVideos extends Fragment implements PaginationAdap
                 mSwipeRefreshLayout.setRefreshing(false);
                 // A null body or any status other than 200 shows the no-internet layout and leaves
                 // the list as it was.
-                if (response.body() != null && response.body().status_code == 200) {
+                if (response.body() != null && response.body().status_code == Appconstants.SUCCESS_STATUS_CODE) {
                     layoutNoInternet.setVisibility(View.GONE);
                     errorProgressBar.setVisibility(View.GONE);
                     layoutNoDataFound.setVisibility(View.GONE);
@@ -289,7 +289,7 @@ public class FragmentComingSoonVideos extends Fragment implements PaginationAdap
                     // if more pages remain.
                     adapter.removeLoadingFooter();
                     isLoading = false;
-                    if (response.body() != null && response.body().status_code == 200) {
+                    if (response.body() != null && response.body().status_code == Appconstants.SUCCESS_STATUS_CODE) {
                         ArrayList<ContentDetailsPojo> videoList = response.body().data.list;
                         if (videoList.size() > 0) {
                             for (ContentDetailsPojo contentData : videoList) {

@@ -38,6 +38,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Response;
+import com.zenvorix.user.common.Appconstants;
 
 /**
  * Home feed screen that loads the home bucket page by page into one vertical list, with
@@ -132,7 +133,7 @@ public class FragmentDashboard extends Fragment implements PaginationAdapterCall
 
                     // The body carries its own status code, so a successful HTTP response can
                     // still be an error here. The server message is shown only when a body exists.
-                    if (response == null || response.body() == null || response.body().getStatusCode() != 200) {
+                    if (response == null || response.body() == null || response.body().getStatusCode() != Appconstants.SUCCESS_STATUS_CODE) {
                         recycler_dashboard.setVisibility(View.GONE);
                         layoutNoInternet.setVisibility(View.VISIBLE);
                         errorProgressBar.setVisibility(View.GONE);
@@ -210,7 +211,7 @@ public class FragmentDashboard extends Fragment implements PaginationAdapterCall
                     adapter.removeLoadingFooter();
                     isLoading = false;
 
-                    if (response.body() == null || response.body().getStatusCode() != 200) {
+                    if (response.body() == null || response.body().getStatusCode() != Appconstants.SUCCESS_STATUS_CODE) {
                         Utils.DialogOneButton(context, FragmentDashboard.this.getString(R.string.str_info), "Error : Null or not 200", true);
                         Utils.sendEventGA(screenName, "API Pagination Number " + currentPage, "Error : Null or not 200");
                     } else {

@@ -328,7 +328,7 @@ public class FragmentLoginWithMobile extends Fragment implements View.OnClickLis
                     if (context != null && isAdded()) {
                         Utils.beingDelayTransition(parentLayout);
                         txt_request_otp.setVisibility(View.VISIBLE);
-                        if (response.body() != null && response.body().statusCode == 200) {
+                        if (response.body() != null && response.body().statusCode == Appconstants.SUCCESS_STATUS_CODE) {
                             if (response.body().error) {
                                 Utils.displayErrorToast(context, response.body().errorMessages, Toast.LENGTH_SHORT);
                                 RazrApplication.getInstance().actionMobileLogIn("Failure", response.body().errorMessages.get(0), "Login via Mobile", "");
@@ -401,7 +401,7 @@ public class FragmentLoginWithMobile extends Fragment implements View.OnClickLis
                     if (context != null && isAdded()) {
                         Utils.beingDelayTransition(parentLayout);
                         txt_sign_in.setVisibility(View.VISIBLE);
-                        if (response.body() != null && response.body().statusCode == 200) {
+                        if (response.body() != null && response.body().statusCode == Appconstants.SUCCESS_STATUS_CODE) {
                             if (response.body().error) {
                                 RazrApplication.getInstance().actionMobileLogIn("Failure", response.body().errorMessages.get(0), "Login via Mobile", "");
                                 // An empty or null first error message falls back to the generic
@@ -577,7 +577,7 @@ public class FragmentLoginWithMobile extends Fragment implements View.OnClickLis
                     if (context != null && isAdded()) {
                         Utils.beingDelayTransition(parentLayout);
                         txt_sign_in.setVisibility(View.VISIBLE);
-                        if (response.body() != null && response.body().status_code == 200 && response.body().data != null) {
+                        if (response.body() != null && response.body().status_code == Appconstants.SUCCESS_STATUS_CODE && response.body().data != null) {
                             // The likes stored under id 1 are wiped before the new user's list is
                             // inserted, so likes from an earlier account never remain. An empty or
                             // null list leaves the table empty.

@@ -22,6 +22,7 @@ import com.zenvorix.user.utils.TextViewUtils;
 import com.zenvorix.user.utils.Utils;
 
 import java.util.HashMap;
+import com.zenvorix.user.common.Appconstants;
 
 /**
  * Second signup step. It checks the entered fields one at a time and passes them to the host
@@ -119,7 +120,7 @@ public class FragmentSignupDetails extends Fragment implements View.OnClickListe
         // This field is bound to edt_password. Its one value is sent as both the password and the
         // confirmation.
         String str_password = etCnfPassword.getText().toString();
-        if (str_password.length() < 6) {
+        if (str_password.length() < Appconstants.PASSWORD_LENGTH) {
             TextViewUtils.setErrorText(etCnfPassword, "Password should be of minimum 6 characters", true);
             return;
         }

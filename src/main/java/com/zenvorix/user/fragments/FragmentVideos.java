@@ -107,7 +107,7 @@ public class FragmentVideos extends Fragment implements PaginationAdapterCallbac
             public void onResponseSuccess(Response<MenuBucket> response) {
                 progressBar.dismiss();
                 mSwipeRefreshLayout.setRefreshing(false);
-                if (response.body() != null && response.body().status_code == 200) {
+                if (response.body() != null && response.body().status_code == Appconstants.SUCCESS_STATUS_CODE) {
                     layoutNoInternet.setVisibility(View.GONE);
                     errorProgressBar.setVisibility(View.GONE);
                     layoutNoDataFound.setVisibility(View.GONE);
@@ -189,7 +189,7 @@ public class FragmentVideos extends Fragment implements PaginationAdapterCallbac
                     adapter.removeLoadingFooter();
                     isLoading = false;
 
-                    if (response.body() != null && response.body().status_code == 200) {
+                    if (response.body() != null && response.body().status_code == Appconstants.SUCCESS_STATUS_CODE) {
 
                         ArrayList<ContentDetailsPojo> contentDetailsPojos = response.body().data.list;
                         if (contentDetailsPojos.size() > 0) {

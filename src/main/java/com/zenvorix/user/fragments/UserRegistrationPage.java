@@ -493,7 +493,7 @@ public class UserRegistrationPage extends Fragment implements View.OnClickListen
         String password = edt_password.getText().toString();
         // Length is checked before the pattern rule, so a short password gets the length message.
         // For example, "abc12" fails here at 5 characters.
-        if (password.length()<6){
+        if (password.length()<Appconstants.PASSWORD_LENGTH){
             TextViewUtils.setErrorText(edt_password, "Password should be of minimum 6 characters", true);
             return;
         }
@@ -662,7 +662,7 @@ public class UserRegistrationPage extends Fragment implements View.OnClickListen
                         // Both the error flag and statusCode must report success. An HTTP 200
                         // whose statusCode is not 200 is shown as an error. Any exception while
                         // reading or storing the result shows the generic message.
-                        if (result.body().error || result.body().statusCode != 200) {
+                        if (result.body().error || result.body().statusCode != Appconstants.SUCCESS_STATUS_CODE) {
                             Utils.displayErrorMessageToast(context, result.body().errorMessages.get(0), Toast.LENGTH_LONG);
                         } else {
                             SwadesSharedPreference.getInstance().getSharedPreferences().edit().putString("login_type", getString(R.string.str_email_non_tras)).apply();
@@ -736,7 +736,7 @@ public class UserRegistrationPage extends Fragment implements View.OnClickListen
                     if (result.body().error) {
                         Utils.displayErrorToast(context, result.body().errorMessages, Toast.LENGTH_SHORT);
                     } else {
-                        if (result.body().statusCode == 200) {
+                        if (result.body().statusCode == Appconstants.SUCCESS_STATUS_CODE) {
                             Utils.displaySuccessToast(context, result.body().message, Toast.LENGTH_SHORT);
                         } else {
                             String defaultMessage = getString(R.string.txt_something_wrong);
@@ -770,7 +770,7 @@ public class UserRegistrationPage extends Fragment implements View.OnClickListen
             public void onResponseSuccess(Response<UserStats> result) {
                 Utils.beingDelayTransition(parentLayout);
                 txt_verify_email.setVisibility(View.VISIBLE);
-                if(result.body() != null && result.body().status_code == 200 && result.body().data != null){
+                if(result.body() != null && result.body().status_code == Appconstants.SUCCESS_STATUS_CODE && result.body().data != null){
                     // Local table 1 is cleared before inserting, so likes stored for an earlier
                     // account do not remain. A null or empty list leaves the table empty.
                     SqliteDBHandler.getInstance().deleteAllData(1);

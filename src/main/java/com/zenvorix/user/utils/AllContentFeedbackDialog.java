@@ -31,6 +31,7 @@ import com.zenvorix.user.widget.progressbar.CustomProgressBar;
 import java.util.HashMap;
 
 import retrofit2.Response;
+import com.zenvorix.user.common.Appconstants;
 
 /**
  * Full-screen dialog for picking one feedback reason for a content item and posting it. It is its
@@ -75,7 +76,7 @@ public class AllContentFeedbackDialog extends Dialog implements Utils.Callback {
             public void onResponseSuccess(Response<HomePageResponse> response) {
                 // Anything but a body with statusCode 200 is a failure. A 200 with error set shows
                 // the first server error and keeps the dialog open.
-                if ((response.body() != null) && (response.body().statusCode == 200)) {
+                if ((response.body() != null) && (response.body().statusCode == Appconstants.SUCCESS_STATUS_CODE)) {
                     if (response.body().error) {
                         customProgressBar.cancel();
                         Utils.singleBtnMsgDialog(context, response.body().errorMessages.get(0));

@@ -23,6 +23,7 @@ import com.zenvorix.user.widget.progressbar.CustomProgressBar;
 import java.util.HashMap;
 
 import retrofit2.Response;
+import com.zenvorix.user.common.Appconstants;
 
 /**
  * Full-screen dialog that sends the old and new password together with the stored mobile number
@@ -200,7 +201,7 @@ public class ChangePasswordDialog extends Dialog implements Utils.Callback {
         } else if (TextUtils.isEmpty(new_pass) || new_pass.length() <= 0) {
             et_new_password.setError(mContext.getString(R.string.str_new_pass_error_msg));
             return false;
-        } else if (new_pass.length() < 6) {
+        } else if (new_pass.length() < Appconstants.PASSWORD_LENGTH) {
             TextViewUtils.setErrorText(et_new_password, "Password should be of minimum 6 characters", true);
             return false;
         }  else if (!Utils.isValidPassword(new_pass)) {

@@ -26,6 +26,7 @@ import com.zenvorix.user.widget.progressbar.CustomProgressBar;
 import java.util.HashMap;
 
 import retrofit2.Response;
+import com.zenvorix.user.common.Appconstants;
 
 /**
  * Full-screen rating-and-comment dialog. Only logged-in users can submit; guests get a prompt
@@ -126,7 +127,7 @@ public class ContentFeedBackDialog extends Dialog implements Utils.Callback {
             public void onResponseSuccess(Response<HomePageResponse> response) {
                 // On success the progress bar stays up until the message dialog triggers
                 // onTaskCompleted, which cancels it.
-                if (response.body() != null && response.body().statusCode == 200) {
+                if (response.body() != null && response.body().statusCode == Appconstants.SUCCESS_STATUS_CODE) {
                     if (response.body().error) {
                         customProgressBar.cancel();
                         // Only the first server error message is shown.

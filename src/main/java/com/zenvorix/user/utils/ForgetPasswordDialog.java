@@ -35,6 +35,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import retrofit2.Response;
+import com.zenvorix.user.common.Appconstants;
 
 /**
  * Full-screen dialog for a three-step password reset: request an OTP, verify it, then set a new
@@ -379,7 +380,7 @@ public class ForgetPasswordDialog extends Dialog implements View.OnClickListener
                 if (!edt_password.getText().toString().trim().equals("")) {
 
                     String password = edt_password.getText().toString();
-                    if (password.length() < 6) {
+                    if (password.length() < Appconstants.PASSWORD_LENGTH) {
                         TextViewUtils.setErrorText(edt_password, "Password should be of minimum 6 characters", true);
                     } else if (!Utils.isValidPassword(password)) {
                         TextViewUtils.setErrorText(edt_password, context.getString(R.string.str_alphanumeric), true);
@@ -528,7 +529,7 @@ public class ForgetPasswordDialog extends Dialog implements View.OnClickListener
                                         response.body().errorMessages, Toast.LENGTH_SHORT);
 
                             } else {
-                                if (response.body().statusCode == 200) {
+                                if (response.body().statusCode == Appconstants.SUCCESS_STATUS_CODE) {
                                     // Only the mobile flow keeps an id, and callVerifyOtp sends it
                                     // back with the OTP. A later send overwrites it, so
                                     // verification always uses the id from the most recent
@@ -594,7 +595,7 @@ public class ForgetPasswordDialog extends Dialog implements View.OnClickListener
                                         response.body().errorMessages, Toast.LENGTH_SHORT);
 
                             } else {
-                                if (response.body().statusCode == 200) {
+                                if (response.body().statusCode == Appconstants.SUCCESS_STATUS_CODE) {
                                     mobile_otp_id = isemail ? "" : response.body().data.mobile_otp_id;
 
                                     show_VerifyOtpScreen();
@@ -659,7 +660,7 @@ public class ForgetPasswordDialog extends Dialog implements View.OnClickListener
                                         response.body().errorMessages, Toast.LENGTH_SHORT);
 
                             } else {
-                                if (response.body().statusCode == 200) {
+                                if (response.body().statusCode == Appconstants.SUCCESS_STATUS_CODE) {
                                     // TOKEN is set only here and in the mobile branch below.
                                     // callRestPassword passes it to post_resetpassword, so the
                                     // new-password step depends on a verify having succeeded
@@ -714,7 +715,7 @@ public class ForgetPasswordDialog extends Dialog implements View.OnClickListener
                                         response.body().errorMessages, Toast.LENGTH_SHORT);
 
                             } else {
-                                if (response.body().statusCode == 200) {
+                                if (response.body().statusCode == Appconstants.SUCCESS_STATUS_CODE) {
                                     TOKEN = response.body().data.token;
 
                                     show_ResetPassword();
@@ -772,7 +773,7 @@ public class ForgetPasswordDialog extends Dialog implements View.OnClickListener
                                     response.body().errorMessages, Toast.LENGTH_SHORT);
 
                         } else {
-                            if (response.body().statusCode == 200) {
+                            if (response.body().statusCode == Appconstants.SUCCESS_STATUS_CODE) {
                                 // Log in right away with the new password
                                 if (isemail) {
                                     // Login uses the email or mobile returned by the server, not

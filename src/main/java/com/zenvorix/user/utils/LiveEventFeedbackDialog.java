@@ -26,6 +26,7 @@ import com.zenvorix.user.widget.progressbar.CustomProgressBar;
 import java.util.HashMap;
 
 import retrofit2.Response;
+import com.zenvorix.user.common.Appconstants;
 
 /**
  * Rating and comment form for a finished event. It closes only through the back icon or the
@@ -87,7 +88,7 @@ public class LiveEventFeedbackDialog extends Dialog implements View.OnClickListe
                 customProgressBar.cancel();
                 // A 200 status can still carry error = true. In that case the server's messages
                 // are shown instead of the success text.
-                if (response.body() != null && response.body().statusCode == 200) {
+                if (response.body() != null && response.body().statusCode == Appconstants.SUCCESS_STATUS_CODE) {
                     if (response.body().error) {
                         Utils.displayErrorToast(context, response.body().errorMessages, 0);
                         Utils.sendEventGA(screenName, "postEventFeedback : " + params.get("entity_id"), "Failed : " + response.body().errorMessages.get(0));

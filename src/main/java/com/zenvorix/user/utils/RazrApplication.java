@@ -19,6 +19,7 @@ import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.zenvorix.user.common.Appconstants;
 
 /**
  * Application subclass that sets up image loading, analytics, remote config and crash reporting,
@@ -202,7 +203,7 @@ public class RazrApplication extends Application {
                 if (purchaseResponse.data.purchase != null) {
                     // The status_code 200 branch and the other branch fill identical keys. The
                     // event name depends only on the statusCode argument.
-                    if (purchaseResponse.status_code == 200) {
+                    if (purchaseResponse.status_code == Appconstants.SUCCESS_STATUS_CODE) {
                         params.putString(FirebaseAnalytics.Param.QUANTITY, "1");
                         // A null purchase id is recorded as "productID null" rather than left out.
                         params.putString("content_purchase_product_id", purchaseResponse.data.purchase._id != null ? purchaseResponse.data.purchase._id : "productID null");
@@ -422,7 +423,7 @@ public class RazrApplication extends Application {
         if (purchaseResponse != null) {
             if (purchaseResponse.data != null) {
                 if (purchaseResponse.data.purchase != null) {
-                    if (purchaseResponse.status_code == 200) {
+                    if (purchaseResponse.status_code == Appconstants.SUCCESS_STATUS_CODE) {
                         params.putString(FirebaseAnalytics.Param.QUANTITY, "1");
                         params.putString("content_purchase_product_id", purchaseResponse.data.purchase._id != null ? purchaseResponse.data.purchase._id : "productID null");
                         params.putString("EventId", purchaseEventId);

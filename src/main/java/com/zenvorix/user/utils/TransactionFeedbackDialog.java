@@ -31,6 +31,7 @@ import java.util.HashMap;
 
 import retrofit2.Call;
 import retrofit2.Response;
+import com.zenvorix.user.common.Appconstants;
 
 /**
  * Full-screen rating and feedback dialog. It is its own Utils.Callback, so closing the success
@@ -149,7 +150,7 @@ public class TransactionFeedbackDialog extends Dialog implements Utils.Callback 
             public void onResponseSuccess(Response<HomePageResponse> response) {
                 // Success needs a body with statusCode 200 and error false. When error is true,
                 // the server is expected to send at least one entry in errorMessages.
-                if (response.body() != null && response.body().statusCode == 200) {
+                if (response.body() != null && response.body().statusCode == Appconstants.SUCCESS_STATUS_CODE) {
                     if (!response.body().error) {
                         // The progress bar is deliberately left showing here; onTaskCompleted
                         // cancels it.

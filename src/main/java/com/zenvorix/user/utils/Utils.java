@@ -766,7 +766,7 @@ public class Utils {
                     // A purchase counts only with status 200 and both data and purchase present.
                     // Every other path logs "Failed" with its own reason and shows the generic
                     // dialog, and the caller's callback is not called.
-                    if (response.body().status_code == 200) {
+                    if (response.body().status_code == Appconstants.SUCCESS_STATUS_CODE) {
                         if (response.body().data != null) {
                             if (response.body().data.purchase != null) {
                                 // Saved locally first, so isContentPurchased sees the content at
@@ -828,7 +828,7 @@ public class Utils {
 
             @Override
             public void onResponseSuccess(Response<ResponseBean> response) {
-                if (response.body() != null && response.body().status_code == 200) {
+                if (response.body() != null && response.body().status_code == Appconstants.SUCCESS_STATUS_CODE) {
                     Utils.sendEventGA(eventCategory, "postTransFeedback : " + params.get("customer_id"), "Success : " + response.body().message);
                 } else {
                     AppHelpers.sendAnalyticsEvent(AppHelpers.newStringBuilder("postTransFeedback : "), params.get("customer_id"), eventCategory, "Success Error : Response Null");
@@ -841,7 +841,7 @@ public class Utils {
         PostApiClient.get().getCoinsXp(token, "1.0.1").enqueue(new RestCallBack<Coins>() {
             @Override
             public void onResponseSuccess(Response<Coins> response) {
-                if (response.body() != null && response.body().status_code == 200) {
+                if (response.body() != null && response.body().status_code == Appconstants.SUCCESS_STATUS_CODE) {
                     if (response.body().data != null) {
                         if (response.body().data.coins != null)
                             SingletonUserInfo.getInstance().setUpWalletBalance(response.body().data.coins);
@@ -1999,7 +1999,7 @@ public class Utils {
                                                                                     @Override
                                                                                     public void onResponseSuccess(Response<ReportEventModel> response) {
                                                                                         if (response.body() != null) {
-                                                                                            if (response.body().getStatus_code() == 200) {
+                                                                                            if (response.body().getStatus_code() == Appconstants.SUCCESS_STATUS_CODE) {
                                                                                                 Toast.makeText(context, response.body().getMessage(), Toast.LENGTH_LONG).show();
                                                                                             } else {
                                                                                                 Toast.makeText(context, response.body().error_messages.get(0), Toast.LENGTH_SHORT).show();

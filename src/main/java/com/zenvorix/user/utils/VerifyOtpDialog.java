@@ -339,7 +339,7 @@ public class VerifyOtpDialog extends Dialog implements View.OnClickListener {
                             progressBar.dismiss();
 
                         if (response.code() == 200) {
-                            if (!response.body().error && response.body().statusCode == 200) {
+                            if (!response.body().error && response.body().statusCode == Appconstants.SUCCESS_STATUS_CODE) {
                                 String str_login_type = context.getString(R.string.str_email_non_tras);
                                 SwadesSharedPreference.getInstance().getSharedPreferences().edit().putString("login_type", str_login_type).apply();
 
@@ -399,7 +399,7 @@ public class VerifyOtpDialog extends Dialog implements View.OnClickListener {
                         if (progressBar != null)
                             progressBar.dismiss();
                         if (response.code() == 200) {
-                            if (!response.body().error && response.body().statusCode == 200) {
+                            if (!response.body().error && response.body().statusCode == Appconstants.SUCCESS_STATUS_CODE) {
 
                                 String str_login_type = context.getString(R.string.str_mobile);
                                 SwadesSharedPreference.getInstance().getSharedPreferences().edit().putString("login_type", str_login_type).apply();
@@ -455,7 +455,7 @@ public class VerifyOtpDialog extends Dialog implements View.OnClickListener {
         PostApiClient.get().getUserMetaIds(token, "5d3ee748929d960e7d388ee2", "android", "1.0.1").enqueue(new RestCallBack<UserStats>() {
             @Override
             public void onResponseSuccess(Response<UserStats> response) {
-                if (response.body() != null && response.body().status_code == 200 && response.body().data != null) {
+                if (response.body() != null && response.body().status_code == Appconstants.SUCCESS_STATUS_CODE && response.body().data != null) {
 
                     SqliteDBHandler.getInstance().deleteAllData(1);
                     List<Likes> data = response.body().data.likeContentIds;
