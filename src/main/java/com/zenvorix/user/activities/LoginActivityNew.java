@@ -237,16 +237,16 @@ public class LoginActivityNew extends AppCompatActivity implements OnFragmentTra
     @Override
     public void transactFragment(int tag) {
         switch (tag) {
-            case 5555:
+            case Appconstants.LOGIN_SCREEN:
                 loadFragment(fragmentLogin);
                 break;
-            case 1000001:
+            case Appconstants.LOGIN_REGISTRATION:
                 loadFragment(userRegistrationPage);
                 break;
-            case 6666:
+            case Appconstants.SIGNUP_SCREEN:
                 loadFragment(fragmentSignup);
                 break;
-            case 8888:
+            case Appconstants.LOGIN_MOBILE:
                 relative_login_email.setBackground(null);
                 relative_login_mobile.setBackgroundColor(context.getResources().getColor(R.color.red_razr_color));
                 if (isSignupClick) {
@@ -261,7 +261,7 @@ public class LoginActivityNew extends AppCompatActivity implements OnFragmentTra
                 } else
                     loadFragment(fragmentLoginWithMobile);
                 break;
-            case 7777:
+            case Appconstants.LOGIN_EMAIL:
                 relative_login_mobile.setBackground(null);
                 relative_login_email.setBackgroundColor(context.getResources().getColor(R.color.red_razr_color));
                 if (isSignupClick) {
@@ -436,17 +436,17 @@ public class LoginActivityNew extends AppCompatActivity implements OnFragmentTra
                 lnr_login_link.setVisibility(View.GONE);
                 lnr_signup.setVisibility(View.VISIBLE);
                 if (Appconstants.isEmail)
-                    transactFragment(7777);
+                    transactFragment(Appconstants.LOGIN_EMAIL);
                 else
-                    transactFragment(8888);
+                    transactFragment(Appconstants.LOGIN_MOBILE);
                 break;
             case R.id.relative_login_mobile:
                 Appconstants.isEmail = false;
-                transactFragment(8888);
+                transactFragment(Appconstants.LOGIN_MOBILE);
                 break;
             case R.id.relative_login_email:
                 Appconstants.isEmail = true;
-                transactFragment(7777);
+                transactFragment(Appconstants.LOGIN_EMAIL);
                 break;
             default:
                 break;

@@ -19,6 +19,7 @@ import com.zenvorix.user.R;
 import com.zenvorix.user.activities.HomeActivity;
 import com.zenvorix.user.activities.LoginActivityNew;
 import com.zenvorix.user.utils.DetailTransitions;
+import com.zenvorix.user.common.Appconstants;
 
 /**
  * Entry login screen with four choices: skip to home, sign up, mobile login or email login. It
@@ -99,10 +100,10 @@ public class FragmentLoginNew extends Fragment implements View.OnClickListener {
                 gotoSignupPage();
                 break;
             case R.id.relative_login_mobile:
-                instanceParent.transactFragment(8888);
+                instanceParent.transactFragment(Appconstants.LOGIN_MOBILE);
                 break;
             case R.id.relative_login_email:
-                instanceParent.transactFragment(7777);
+                instanceParent.transactFragment(Appconstants.LOGIN_EMAIL);
                 break;
 
         }
