@@ -330,7 +330,6 @@ public class FragmentComingSoonVideos extends Fragment implements PaginationAdap
         mSwipeRefreshLayout.setOnRefreshListener(() -> {
             if(Utils.isNetworkAvailable(context)){
                 // A swipe refresh restarts from page 1. When offline it only stops the spinner.
-                currentPage = 1;
                 loadFirstPage();
             }else{
                 mSwipeRefreshLayout.setRefreshing(false);

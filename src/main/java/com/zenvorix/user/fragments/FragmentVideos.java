@@ -239,7 +239,6 @@ public class FragmentVideos extends Fragment implements PaginationAdapterCallbac
         mSwipeRefreshLayout.setOnRefreshListener(() -> {
 
             if (Utils.isNetworkAvailable(context)) {
-                currentPage = 1;
                 loadFirstPage();
             } else {
                 mSwipeRefreshLayout.setRefreshing(false);
