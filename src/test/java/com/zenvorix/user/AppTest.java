@@ -32,6 +32,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -149,6 +150,18 @@ public abstract class AppTest {
         } finally {
             System.setProperty("zenvorix.base_url", "http://localhost:" + port + "/");
         }
+    }
+
+    /** The screen that open starts from `from` while the server is down, once it shows its error layout. */
+    public static <T extends Activity> T openedWhileServerDown(Activity from, Class<T> expected, Step open) throws Exception {
+        List<T> opened = new ArrayList<>();
+        serverDown(() -> {
+            open.run();
+            T screen = follow(from, expected);
+            waitFor(() -> screen.findViewById(R.id.layoutNoInternet).isShown());
+            opened.add(screen);
+        });
+        return opened.get(0);
     }
 
     /** Runs the main looper until the condition holds: server answers arrive on it. */

@@ -271,13 +271,7 @@ public class HomeTest extends AppTest {
         HomeActivity home = guestHome();
         RecyclerView dashboard = rows(home, R.id.recycler_dashboard, 5);
         // A profile that could not load comes up from its retry button once the server answers.
-        ActivityArtistProfile[] opened = new ActivityArtistProfile[1];
-        serverDown(() -> {
-            tap(dashboard, "Rohan Das");
-            opened[0] = follow(home, ActivityArtistProfile.class);
-            waitFor(() -> opened[0].findViewById(R.id.layoutNoInternet).isShown());
-        });
-        ActivityArtistProfile profile = opened[0];
+        ActivityArtistProfile profile = openedWhileServerDown(home, ActivityArtistProfile.class, () -> tap(dashboard, "Rohan Das"));
         tap(profile.findViewById(R.id.btn_error_retry));
         RecyclerView feed = rows(profile, R.id.rcv_model_contents, 3);
         assertEquals(List.of("Rohan Das", "Dancer and choreographer."), texts(feed).subList(0, 2));
@@ -339,13 +333,7 @@ public class HomeTest extends AppTest {
         PostApiClient.get().createLike(SingletonUserInfo.getInstance().getUserToken(), "content", "c_zara_1", "", "hot", "android").execute();
         RecyclerView dashboard = rows(home, R.id.recycler_dashboard, 5);
         // A list that could not load comes up from its retry button once the server answers.
-        ActivityViewAllArtist[] opened = new ActivityViewAllArtist[1];
-        serverDown(() -> {
-            tap(dashboard, "View All");
-            opened[0] = follow(home, ActivityViewAllArtist.class);
-            waitFor(() -> opened[0].findViewById(R.id.layoutNoInternet).isShown());
-        });
-        ActivityViewAllArtist all = opened[0];
+        ActivityViewAllArtist all = openedWhileServerDown(home, ActivityViewAllArtist.class, () -> tap(dashboard, "View All"));
         tap(all.findViewById(R.id.btn_error_retry));
         RecyclerView grid = rows(all, R.id.rcv_contest, 3);
         assertEquals(List.of("Meera Kapoor", "Rohan Das", "Zara Ali"), names(grid));

@@ -241,13 +241,7 @@ public class MediaJobsTest extends AppTest {
         ActivityGallery gallery = photos();
         RecyclerView list = loaded(gallery.findViewById(R.id.rcv_list), 6);
         // An album that could not load comes up from its retry button once the server answers.
-        AlbumActivity[] opened = new AlbumActivity[1];
-        serverDown(() -> {
-            tap(item(list, 2, R.id.iv_country_photo));
-            opened[0] = follow(gallery, AlbumActivity.class);
-            waitFor(() -> opened[0].findViewById(R.id.layoutNoInternet).isShown());
-        });
-        AlbumActivity album = opened[0];
+        AlbumActivity album = openedWhileServerDown(gallery, AlbumActivity.class, () -> tap(item(list, 2, R.id.iv_country_photo)));
         tap(album.findViewById(R.id.btn_error_retry));
         RecyclerView children = loaded(album.findViewById(R.id.rcv_list), 3);
         tap(item(children, 0, R.id.iv_country_photo));
