@@ -1068,9 +1068,9 @@ public class ActivityEditProfile extends RazrActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The camera branch runs for any result code. If nothing was written, decoding fails and
-        // the placeholder picture is shown.
-        if (requestCode == PICK_IMAGE_CAMERA) {
+        // The camera branch runs only for a taken picture. A cancelled camera leaves the current
+        // picture and uploads no photo.
+        if (requestCode == PICK_IMAGE_CAMERA && resultCode == RESULT_OK) {
             try {
                 previewCapturedImage();
             } catch (Exception e) {

@@ -90,20 +90,13 @@ public class ProfileTest extends ProfileBase {
         assertEquals("04/07/1995", text(root(ed), R.id.txt_dob));
         tap(ed.findViewById(R.id.txt_female));
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        ResolveInfo camera = new ResolveInfo();
-        camera.activityInfo = new ActivityInfo();
-        camera.activityInfo.packageName = "com.camera";
-        camera.activityInfo.name = "com.camera.Shoot";
-        shadowOf(ed.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
-        tap(ed.findViewById(R.id.ivCameraDialog));
-        tap(dialog().findViewById(R.id.tv_take_picture));
-        Intent shot = shadowOf(ed).getNextStartedActivityForResult().intent;
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.getAction());
+        Intent shot = camera(ed);
         File[] files = ed.getExternalFilesDir(Environment.DIRECTORY_PICTURES).listFiles();
         ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", files[0]);
         byte[] photo = Files.readAllBytes(files[0].toPath());
         shadowOf(ed).receiveResult(shot, Activity.RESULT_OK, null);
+        // The camera opened again and cancelled keeps the picture taken.
+        shadowOf(ed).receiveResult(camera(ed), Activity.RESULT_CANCELED, null);
 
         tap(ed.findViewById(R.id.txt_done));
         waitFor(ed::isFinishing);
@@ -116,6 +109,21 @@ public class ProfileTest extends ProfileBase {
         assertEquals("Meera ", text(p, R.id.txt_name));
         assertEquals("04/07/1995", text(p, R.id.txt_dob));
         assertEquals("Female", text(p, R.id.txt_gender));
+    }
+
+    /** Opens the camera from the editor's picture chooser: the intent that it started. */
+    static Intent camera(ActivityEditProfile ed) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "com.camera";
+        camera.activityInfo.name = "com.camera.Shoot";
+        shadowOf(ed.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        tap(ed.findViewById(R.id.ivCameraDialog));
+        tap(dialog().findViewById(R.id.tv_take_picture));
+        Intent shot = shadowOf(ed).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.getAction());
+        return shot;
     }
 
     /** Picks India in the country dialog that the code field opens. */
