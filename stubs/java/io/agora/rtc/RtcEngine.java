@@ -26,6 +26,7 @@ public abstract class RtcEngine {
     private final IRtcEngineEventHandler handler;
     private String channel;
     private int uid;
+    private String token;
 
     private RtcEngine(IRtcEngineEventHandler handler) {
         this.handler = handler;
@@ -69,6 +70,25 @@ public abstract class RtcEngine {
         }
     }
 
+    /** The tokens of the engines joined in channel, which each hears nears its expiry. */
+    public static synchronized List<String> expireTokens(String channel) {
+        List<String> tokens = new ArrayList<>();
+        for (RtcEngine engine : list(JOINED, channel)) {
+            tokens.add(engine.token);
+            new Handler(Looper.getMainLooper()).post(() -> engine.handler.onTokenPrivilegeWillExpire(engine.token));
+        }
+        return tokens;
+    }
+
+    /** The tokens that the engines joined in channel hold now. */
+    public static synchronized List<String> tokens(String channel) {
+        List<String> tokens = new ArrayList<>();
+        for (RtcEngine engine : list(JOINED, channel)) {
+            tokens.add(engine.token);
+        }
+        return tokens;
+    }
+
     /** The uids of the engines joined in channel: its audience. */
     public static synchronized List<Integer> audience(String channel) {
         List<Integer> uids = new ArrayList<>();
@@ -83,6 +103,7 @@ public abstract class RtcEngine {
             leaveChannel();
             channel = channelName;
             uid = optionalUid;
+            this.token = token;
             list(JOINED, channelName).add(this);
             for (int uid : list(BROADCASTERS, channelName)) {
                 hearBroadcaster(uid);
@@ -126,6 +147,7 @@ public abstract class RtcEngine {
     }
 
     public int renewToken(String token) {
+        this.token = token;
         return 0;
     }
 

@@ -5,8 +5,14 @@ import android.util.Log;
 import android.view.View;
 
 import com.zenvorix.user.R;
+import com.zenvorix.user.common.SwadesSharedPreference;
+import com.zenvorix.user.models.GetAgoraTokenModel;
+import com.zenvorix.user.retrofit.PostApiClient;
+import com.zenvorix.user.retrofit.RestCallBack;
 
 import io.agora.rtc.IRtcEngineEventHandler;
+import io.agora.rtc.RtcEngine;
+import retrofit2.Response;
 
 /**
  * Engine event handler tied to one ActivityGoLiveAgora. Callbacks that touch views hand their work
@@ -106,9 +112,26 @@ public class GoLiveRtcEventHandler extends IRtcEngineEventHandler {
         }
     }
 
+    /**
+     * The expiring token cannot renew itself, so a new one is asked for the same artist and
+     * channel and handed to the engine.
+     */
     @Override
     public void onTokenPrivilegeWillExpire(String token) {
         super.onTokenPrivilegeWillExpire(token);
-        ActivityGoLiveAgora.getRtcEngine(this.activity).renewToken(token);
+        String authToken = SwadesSharedPreference.getInstance().getSharedPreferences().getString("auth_token", "");
+        PostApiClient.get().getAgoraAccessToken(authToken, activity.agoraDetails.getArtist_id(), activity.agoraDetails.getChannel()).enqueue(new RestCallBack<GetAgoraTokenModel>() {
+            @Override
+            public void onResponseSuccess(Response<GetAgoraTokenModel> response) {
+                RtcEngine engine = ActivityGoLiveAgora.getRtcEngine(activity);
+                if (engine != null && response.body() != null && !response.body().error && response.body().data != null) {
+                    engine.renewToken(response.body().data.getToken());
+                }
+            }
+
+            @Override
+            public void onResponseFailure(int errorCode, String errorMessage) {
+            }
+        });
     }
 }

@@ -22,6 +22,7 @@ import com.zenvorix.user.models.broadcastersModel.UpcomingEventModel;
 import com.zenvorix.user.utils.ImageUtils;
 import com.zenvorix.user.utils.Utils;
 
+import java.text.ParseException;
 import java.util.List;
 
 /**
@@ -73,10 +74,16 @@ public class MultipleUpcomingAdapter extends RecyclerView.Adapter<MultipleUpcomi
                 holder.artistName.setText(item.getArtist().getFirst_name() + " " + item.getArtist().getLast_name());
                 holder.watching.setText(Utils.format(followers));
                 holder.coins.setText("" + item.getArtist().getCoins());
-                // Date and time are reset to empty text on every bind, so a recycled view never
-                // shows an earlier item's values.
+                // Date and time are set from the event's schedule on every bind, so a recycled view
+                // never shows an earlier item's values. A schedule that does not parse leaves both empty.
                 holder.date.setText("");
                 holder.time.setText("");
+                try {
+                    holder.date.setText(Utils.formatDateFromDateString("yyyy-MM-dd HH:mm:ss", "dd MMM yyyy", item.getSchedule_at()));
+                    holder.time.setText(Utils.formatDateFromDateString("yyyy-MM-dd HH:mm:ss", "h:mm a", item.getSchedule_at()));
+                } catch (ParseException e) {
+                    e.printStackTrace();
+                }
 
                 holder.linearParent.setVisibility(View.VISIBLE);
                 holder.errorLayout.setVisibility(View.GONE);

@@ -27,6 +27,7 @@ import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
 import androidx.test.runner.lifecycle.Stage;
 
 import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.JsonObject;
 import com.zenvorix.user.AppTest;
 import com.zenvorix.user.NewMyFireBaseMessagingClass;
 import com.zenvorix.user.R;
@@ -60,8 +61,10 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -237,13 +240,20 @@ public class LiveTest extends AppTest {
         assertTrue(home.findViewById(R.id.iv_bottom_option_live).isSelected());
         assertFalse(home.findViewById(R.id.tv_bottom_option_more).isSelected());
         assertTrue(texts(list(home, R.id.rcv_live)).containsAll(List.of("Meera Kapoor", "25")));
-        String upcoming = serverCall("producer/upcoming/event", null, null).toString();
+        JsonObject upcomingList = serverCall("producer/upcoming/event", null, null);
+        String upcoming = upcomingList.toString();
         publish("liveEventChannel", "getLiveEventList", upcoming);
         assertTrue(texts(list(home, R.id.rcv_live)).contains("40"));
         click(home.findViewById(R.id.txt_upcoming));
         waitFor(() -> list(home, R.id.rcv_upcomming).getChildCount() > 0);
         assertTrue(list(home, R.id.rcv_upcomming).isShown());
         assertTrue(texts(list(home, R.id.rcv_upcomming)).containsAll(List.of("Meera Kapoor", "40")));
+        // Each row shows its event's schedule.
+        Date at = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(upcomingList.getAsJsonObject("data").getAsJsonObject("results")
+                .getAsJsonArray("list").get(0).getAsJsonObject().get("schedule_at").getAsString());
+        View row = list(home, R.id.rcv_upcomming).getChildAt(0);
+        assertEquals(new SimpleDateFormat("dd MMM yyyy").format(at), ((TextView) row.findViewById(R.id.txt_date)).getText().toString());
+        assertEquals(new SimpleDateFormat("h:mm a").format(at), ((TextView) row.findViewById(R.id.txt_time)).getText().toString());
     }
 
     @Test
@@ -325,6 +335,9 @@ public class LiveTest extends AppTest {
         assertTrue(texts(live.getWindow().getDecorView()).contains("LIVE "));
         idle(15000);
         waitFor(() -> ((TextView) live.findViewById(R.id.tv_connected_people)).getText().toString().equals("1"));
+        // A token near its expiry is renewed with a new one from the server, not with itself.
+        String expiring = RtcEngine.expireTokens(CHANNEL).get(0);
+        waitFor(() -> !expiring.equals(RtcEngine.tokens(CHANNEL).get(0)));
     }
 
     @Test
