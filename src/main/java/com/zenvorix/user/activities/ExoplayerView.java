@@ -294,9 +294,9 @@ public class ExoplayerView extends AppCompatActivity implements VideoRendererEve
 
     public boolean onSubtitleMenuItemClick(ArrayList<String> lanArray, MenuItem item) {
         Log.e("clicked", "" + item.getItemId());
-        // Item ids are indexes into lanArray, assigned in setPopupMenu; id 0 always turns
-        // subtitles off, whatever language sits at index 0.
-        if (item.getItemId() == 0) {
+        // Item ids are indexes into lanArray, assigned in setPopupMenu; an "OFF" entry (a text
+        // track without a language) turns subtitles off.
+        if (lanArray.get(item.getItemId()).equals("OFF")) {
             setSubtitleVisibility(true);
         } else {
             setSubtitleVisibility(false);

@@ -131,10 +131,9 @@ public class FragmentGallery extends Fragment implements PaginationAdapterCallba
         }
 
         txt_filter_title.setText(BUCKET_NAME);
-        // Loads only while no later page has been requested. If the view is recreated after
-        // scrolling has advanced currentPage, this load is skipped.
-        if (currentPage == 1)
-            loadFirstPage();
+        // A recreated view has a new, empty adapter, so page 1 is loaded again whatever page had
+        // been reached.
+        loadFirstPage();
         return view;
     }
 
@@ -288,7 +287,7 @@ public class FragmentGallery extends Fragment implements PaginationAdapterCallba
                     } else {
                         // This is the only path that shows a dialog. Other failures use a toast or
                         // the no-internet layout.
-                        Utils.DialogOneButton(mContext, getString(R.string.str_info), "Error : Null or not 200", true);
+                        Utils.DialogOneButton(mContext, mContext.getString(R.string.str_info), "Error : Null or not 200", true);
 
                         Utils.sendEventGA(screenName, "API Pagination Number " + currentPage, "Error : Null or not 200");
                     }
@@ -467,13 +466,14 @@ public class FragmentGallery extends Fragment implements PaginationAdapterCallba
 
     /**
      * setRefreshing(true) only shows the spinner. SwipeRefreshLayout does not call onRefresh for
-     * it, so no request starts here.
+     * it, so the retry loads page 1 itself.
      */
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.btn_error_retry) {
 
             swipe_hot_contest.setRefreshing(true);
+            loadFirstPage();
         }
     }
 }

@@ -18,8 +18,10 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.zenvorix.user.AppTest;
 import com.zenvorix.user.R;
 import com.zenvorix.user.activities.ActivityArtistProfile;
@@ -43,6 +45,7 @@ import com.zenvorix.user.models.sqlite.BucketWiseContentObjectData;
 import com.zenvorix.user.push.PushTest;
 import com.zenvorix.user.retrofit.PostApiClient;
 import com.zenvorix.user.fragments.FragmentComingSoonVideos;
+import com.zenvorix.user.fragments.FragmentGallery;
 import com.zenvorix.user.utils.ContentFeedBackDialog;
 import com.zenvorix.user.utils.Utils;
 
@@ -51,11 +54,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import stubs.server.StubServer;
@@ -187,6 +192,10 @@ public class MediaJobsTest extends AppTest {
     }
 
     /** The first item of the grid's next load. */
+    private View gallery() {
+        return home.getSupportFragmentManager().findFragmentByTag(FragmentGallery.class.getName()).getView();
+    }
+
     static BucketWiseContentObjectData reloaded(RecyclerView grid, BucketWiseContentObjectData before) {
         waitFor(() -> grid.getAdapter().getItemCount() == 2 && ((GalleryAdapter) grid.getAdapter()).getItem(0) != before);
         return ((GalleryAdapter) grid.getAdapter()).getItem(0);
@@ -198,8 +207,15 @@ public class MediaJobsTest extends AppTest {
         // Candid, second in the server's own order, gets a hot like, so the likes order differs from it.
         PostApiClient.get().createLike(token, "content", "c_gallery_2", "", "hot", "android").execute();
         home();
-        drawer("Gallery");
+        // A gallery that could not load comes up from its retry button once the server answers.
+        serverDown(() -> {
+            drawer("Gallery");
+            waitFor(() -> gallery().findViewById(R.id.layoutNoInternet).isShown());
+        });
+        tap(gallery().findViewById(R.id.btn_error_retry));
         RecyclerView grid = loaded(home.findViewById(R.id.rcv_contest), 2);
+        assertFalse(gallery().findViewById(R.id.layoutNoInternet).isShown());
+        assertFalse(((SwipeRefreshLayout) gallery().findViewById(R.id.swipe_hot_contest)).isRefreshing());
         BucketWiseContentObjectData first = ((GalleryAdapter) grid.getAdapter()).getItem(0);
         assertEquals("Candid", first.name);
         tap(home.findViewById(R.id.iv_filter));
@@ -279,6 +295,9 @@ public class MediaJobsTest extends AppTest {
         ExoplayerView player = follow(originals, ExoplayerView.class);
         assertTrue(player.getIntent().getStringExtra("VIDEO_URL").endsWith("/media/rehearsal.mp4"));
         waitFor(() -> StubServer.views("c_video_free") == views + 1);
+        // A first subtitle entry with a language shows that language, and does not turn subtitles off.
+        player.onSubtitleMenuItemClick(new ArrayList<>(List.of("en", "OFF")), new RoboMenuItem(0));
+        assertEquals("en", ReflectionHelpers.<DefaultTrackSelector>getField(player, "trackSelector").getParameters().preferredTextLanguage);
     }
 
     @Test
