@@ -72,9 +72,8 @@ public abstract class RtcEngine {
 
     /** The tokens of the engines joined in channel, which each hears nears its expiry. */
     public static synchronized List<String> expireTokens(String channel) {
-        List<String> tokens = new ArrayList<>();
+        List<String> tokens = tokens(channel);
         for (RtcEngine engine : list(JOINED, channel)) {
-            tokens.add(engine.token);
             new Handler(Looper.getMainLooper()).post(() -> engine.handler.onTokenPrivilegeWillExpire(engine.token));
         }
         return tokens;
